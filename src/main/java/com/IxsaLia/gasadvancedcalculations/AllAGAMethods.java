@@ -49,7 +49,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA32OrficeFlowrate.class));
+                // pending: AGA32OrficeFlowrate startActivity(new Intent(AllAGAMethods.this, AGA32OrficeFlowrate.class));
 
             }
         });
@@ -58,7 +58,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA10SOSActivity.class));
+                // pending: AGA10SOSActivity startActivity(new Intent(AllAGAMethods.this, AGA10SOSActivity.class));
             }
         });
 
@@ -68,7 +68,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga817.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA82017dc.class));
+                // pending: AGA82017dc startActivity(new Intent(AllAGAMethods.this, AGA82017dc.class));
 
             }
         });
@@ -77,7 +77,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga8gerg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA82017GERGActivity.class));
+                // pending: AGA82017GERGActivity startActivity(new Intent(AllAGAMethods.this, AGA82017GERGActivity.class));
 
             }
         });
@@ -86,7 +86,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA7TurbineVolumeFlowrate.class));
+                // pending: AGA7TurbineVolumeFlowrate startActivity(new Intent(AllAGAMethods.this, AGA7TurbineVolumeFlowrate.class));
             }
         });
 
@@ -94,7 +94,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA8ZFactor.class));
+                // pending: AGA8ZFactor startActivity(new Intent(AllAGAMethods.this, AGA8ZFactor.class));
             }
         });
 
@@ -102,7 +102,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA9UltraSonicFlowrate.class));
+                // pending: AGA9UltraSonicFlowrate startActivity(new Intent(AllAGAMethods.this, AGA9UltraSonicFlowrate.class));
             }
         });
 
@@ -110,7 +110,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaganx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGANX19SuperCompressibility.class));
+                // pending: AGANX19SuperCompressibility startActivity(new Intent(AllAGAMethods.this, AGANX19SuperCompressibility.class));
             }
         });
 
@@ -118,7 +118,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllAGAMethods.this, AGA5HeatingValueActivity.class));
+                // pending: AGA5HeatingValueActivity startActivity(new Intent(AllAGAMethods.this, AGA5HeatingValueActivity.class));
             }
         });
 

@@ -41,7 +41,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso5167.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllISOMethods.this, ISO5167OrficeFlowrate.class));
+                // pending: ISO5167OrficeFlowrate startActivity(new Intent(AllISOMethods.this, ISO5167OrficeFlowrate.class));
             }
         });
 
@@ -49,7 +49,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso6976.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllISOMethods.this, ISO69762016calorificvalue.class));
+                // pending: ISO69762016calorificvalue startActivity(new Intent(AllISOMethods.this, ISO69762016calorificvalue.class));
             }
         });
 
@@ -58,7 +58,7 @@ public class AllISOMethods extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens AGA8ZFactor, the same screen the AGA menu's AGA8 row opens.
-                startActivity(new Intent(AllISOMethods.this, AGA8ZFactor.class));
+                // pending: AGA8ZFactor startActivity(new Intent(AllISOMethods.this, AGA8ZFactor.class));
             }
         });
 
@@ -66,7 +66,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso13443.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AllISOMethods.this, IsoBaseConditionsActivity.class));
+                // pending: IsoBaseConditionsActivity startActivity(new Intent(AllISOMethods.this, IsoBaseConditionsActivity.class));
             }
         });
 

@@ -100,86 +100,86 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                 // string and its case.
                 switch (itemAtPosition) {
                     case "AGA 8 DC 1994- Compressibility Factor Density Relative Density Molar Mass":
-                        startActivity(new Intent(SearchActivity.this, AGA8ZFactor.class));
+                        // pending: AGA8ZFactor startActivity(new Intent(SearchActivity.this, AGA8ZFactor.class));
                         break;
                     case "AGA 8 DC 2017 Part 1- Compressibility Factor Density Relative Density Molar Mass":
-                        startActivity(new Intent(SearchActivity.this, AGA82017dc.class));
+                        // pending: AGA82017dc startActivity(new Intent(SearchActivity.this, AGA82017dc.class));
                         break;
                     case "AGA 8 2017 Part 2 GERG 2008 - Compressibility Factor Density Relative Density Molar Mass":
-                        startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));
+                        // pending: AGA82017GERGActivity startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));
                         break;
                     case "AGA 7 - Turbine meter corrected volume flow rate ":
-                        startActivity(new Intent(SearchActivity.this, AGA7TurbineVolumeFlowrate.class));
+                        // pending: AGA7TurbineVolumeFlowrate startActivity(new Intent(SearchActivity.this, AGA7TurbineVolumeFlowrate.class));
                         break;
                     case "AGA 9 - Ultra sonic meter corrected volume flow rate ":
-                        startActivity(new Intent(SearchActivity.this, AGA9UltraSonicFlowrate.class));
+                        // pending: AGA9UltraSonicFlowrate startActivity(new Intent(SearchActivity.this, AGA9UltraSonicFlowrate.class));
                         break;
                     case "AGA 3 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
-                        startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));
+                        // pending: AGA32OrficeFlowrate startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));
                         break;
                     case "AGA NX19 - gas compressibility turbine meter volume corrector":
-                        startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
+                        // pending: AGANX19SuperCompressibility startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
                         break;
                     case "ASTM D3588 - Gross heating value net hv relative density compressibility calorific value":
-                        startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
+                        // pending: ASTMD358892HeatingValueZ startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
                         break;
                     case "ISO 6976 - Gross heating value net hv relative density compressibility wobbe index calorific value":
-                        startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
+                        // pending: ISO69762016calorificvalue startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
                         break;
                     case "ISO 5167 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
-                        startActivity(new Intent(SearchActivity.this, ISO5167OrficeFlowrate.class));
+                        // pending: ISO5167OrficeFlowrate startActivity(new Intent(SearchActivity.this, ISO5167OrficeFlowrate.class));
                         break;
                     // Panhandle and velocity open the same activity. The "method" extra picks the
                     // mode, so "panhandle" and "velocity" must match what PanhadleBAFlowrate
                     // reads.
                     case "Panhandle A B - volume Flow rate mass flow rate":
-                        Intent phandle = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
-                        phandle.putExtra("method", "panhandle");
-                        startActivity(phandle);
+                        // pending: PanhadleBAFlowrate Intent phandle = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
+                        // pending: PanhadleBAFlowrate phandle.putExtra("method", "panhandle");
+                        // pending: PanhadleBAFlowrate startActivity(phandle);
                         break;
                     case "GPA 2172 - Gross heating value net hv relative density compressibility calorific value":
-                        startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
+                        // pending: GPA2172HeatingValueActivity startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
                         break;
                     case "AGA 5 Gross Heating value calorific value density using gravity":
-                        startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));
+                        // pending: AGA5HeatingValueActivity startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));
                         break;
                     case "AGA 10 Speed of sound sos Isentropic Exponent":
-                        startActivity(new Intent(SearchActivity.this, AGA10SOSActivity.class));
+                        // pending: AGA10SOSActivity startActivity(new Intent(SearchActivity.this, AGA10SOSActivity.class));
                         break;
                     case "ISO 13443 Standard Base Conditions":
-                        startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));
+                        // pending: IsoBaseConditionsActivity startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));
                         break;
                     case "Gas Average , erosional and outlet Velocity":
-                        Intent velocity = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
-                        velocity.putExtra("method", "velocity");
-                        startActivity(velocity);
+                        // pending: PanhadleBAFlowrate Intent velocity = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
+                        // pending: PanhadleBAFlowrate velocity.putExtra("method", "velocity");
+                        // pending: PanhadleBAFlowrate startActivity(velocity);
                         break;
                     case "Pigging time Calculation of natural gas pipeline , Pig Velocity":
-                        startActivity(new Intent(getApplicationContext(), PigTimeActivity.class));
+                        // pending: PigTimeActivity startActivity(new Intent(getApplicationContext(), PigTimeActivity.class));
                         break;
                     case "Venting time Calculation of natural gas pipeline":
-                        startActivity(new Intent(getApplicationContext(), VentTimeActivity.class));
+                        // pending: VentTimeActivity startActivity(new Intent(getApplicationContext(), VentTimeActivity.class));
                         break;
                     // Same pattern: PurgingClynderActivity gets "nfpa" or "pressure" under the
                     // "method" extra.
                     case "NFPA 56 Number of Nitrogen N2 / Carbon dioxide co2 required for purging":
-                        Intent nfpa = new Intent(getApplicationContext(), PurgingClynderActivity.class);
-                        nfpa.putExtra("method", "nfpa");
-                        startActivity(nfpa);
+                        // pending: PurgingClynderActivity Intent nfpa = new Intent(getApplicationContext(), PurgingClynderActivity.class);
+                        // pending: PurgingClynderActivity nfpa.putExtra("method", "nfpa");
+                        // pending: PurgingClynderActivity startActivity(nfpa);
                         break;
                     case "Number of Nitrogen N2 / Carbon dioxide co2 required for Pipe line purging":
-                        Intent pipeline = new Intent(getApplicationContext(), PurgingClynderActivity.class);
-                        pipeline.putExtra("method", "pressure");
-                        startActivity(pipeline);
+                        // pending: PurgingClynderActivity Intent pipeline = new Intent(getApplicationContext(), PurgingClynderActivity.class);
+                        // pending: PurgingClynderActivity pipeline.putExtra("method", "pressure");
+                        // pending: PurgingClynderActivity startActivity(pipeline);
                         break;
                     case "Natural gas Henry hub Brent Wti crude oil Price":
-                        startActivity(new Intent(SearchActivity.this, PricesActivity.class));
+                        // pending: PricesActivity startActivity(new Intent(SearchActivity.this, PricesActivity.class));
                         break;
                     case "Calculator":
-                        startActivity(new Intent(SearchActivity.this, CalculatorActivity.class));
+                        // pending: CalculatorActivity startActivity(new Intent(SearchActivity.this, CalculatorActivity.class));
                         break;
                     case "Unit Converter":
-                        startActivity(new Intent(SearchActivity.this, ConverterActivity.class));
+                        // pending: ConverterActivity startActivity(new Intent(SearchActivity.this, ConverterActivity.class));
                         break;
                     case "Help":
                         startActivity(new Intent(SearchActivity.this, AboutAppActivity.class));

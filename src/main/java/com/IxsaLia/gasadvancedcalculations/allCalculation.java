@@ -53,8 +53,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga32=new Intent(allCalculation.this,AGA32OrficeFlowrate.class);
-                startActivity(intentaga32);
+                // pending: AGA32OrficeFlowrate Intent intentaga32=new Intent(allCalculation.this,AGA32OrficeFlowrate.class);
+                // pending: AGA32OrficeFlowrate startActivity(intentaga32);
             }
         });
 
@@ -62,8 +62,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga817.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga81729dc=new Intent(allCalculation.this,AGA82017dc.class);
-                startActivity(intentaga81729dc);
+                // pending: AGA82017dc Intent intentaga81729dc=new Intent(allCalculation.this,AGA82017dc.class);
+                // pending: AGA82017dc startActivity(intentaga81729dc);
             }
         });
 
@@ -72,8 +72,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcagagerg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga81719GEG=new Intent(allCalculation.this,AGA82017GERGActivity.class);
-                startActivity(intentaga81719GEG);
+                // pending: AGA82017GERGActivity Intent intentaga81719GEG=new Intent(allCalculation.this,AGA82017GERGActivity.class);
+                // pending: AGA82017GERGActivity startActivity(intentaga81719GEG);
             }
         });
 
@@ -81,8 +81,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga810=new Intent(allCalculation.this,AGA10SOSActivity.class);
-                startActivity(intentaga810);
+                // pending: AGA10SOSActivity Intent intentaga810=new Intent(allCalculation.this,AGA10SOSActivity.class);
+                // pending: AGA10SOSActivity startActivity(intentaga810);
             }
         });
 
@@ -90,8 +90,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga10=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
-                startActivity(intentaga10);
+                // pending: AGA7TurbineVolumeFlowrate Intent intentaga10=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
+                // pending: AGA7TurbineVolumeFlowrate startActivity(intentaga10);
             }
         });
 
@@ -99,8 +99,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga8=new Intent(allCalculation.this,AGA8ZFactor.class);
-                startActivity(intentaga8);
+                // pending: AGA8ZFactor Intent intentaga8=new Intent(allCalculation.this,AGA8ZFactor.class);
+                // pending: AGA8ZFactor startActivity(intentaga8);
             }
         });
 
@@ -108,8 +108,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga9=new Intent(allCalculation.this,AGA9UltraSonicFlowrate.class);
-                startActivity(intentaga9);
+                // pending: AGA9UltraSonicFlowrate Intent intentaga9=new Intent(allCalculation.this,AGA9UltraSonicFlowrate.class);
+                // pending: AGA9UltraSonicFlowrate startActivity(intentaga9);
             }
         });
 
@@ -117,8 +117,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaganx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaganx=new Intent(allCalculation.this,AGANX19SuperCompressibility.class);
-                startActivity(intentaganx);
+                // pending: AGANX19SuperCompressibility Intent intentaganx=new Intent(allCalculation.this,AGANX19SuperCompressibility.class);
+                // pending: AGANX19SuperCompressibility startActivity(intentaganx);
             }
         });
 
@@ -126,8 +126,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga5=new Intent(allCalculation.this,AGA5HeatingValueActivity.class);
-                startActivity(intentaga5);
+                // pending: AGA5HeatingValueActivity Intent intentaga5=new Intent(allCalculation.this,AGA5HeatingValueActivity.class);
+                // pending: AGA5HeatingValueActivity startActivity(intentaga5);
             }
         });
 
@@ -135,8 +135,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso5167.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentiso5167=new Intent(allCalculation.this,ISO5167OrficeFlowrate.class);
-                startActivity(intentiso5167);
+                // pending: ISO5167OrficeFlowrate Intent intentiso5167=new Intent(allCalculation.this,ISO5167OrficeFlowrate.class);
+                // pending: ISO5167OrficeFlowrate startActivity(intentiso5167);
             }
         });
 
@@ -144,8 +144,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso6976.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentiso6976=new Intent(allCalculation.this,ISO69762016calorificvalue.class);
-                startActivity(intentiso6976);
+                // pending: ISO69762016calorificvalue Intent intentiso6976=new Intent(allCalculation.this,ISO69762016calorificvalue.class);
+                // pending: ISO69762016calorificvalue startActivity(intentiso6976);
             }
         });
 
@@ -153,8 +153,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso122132.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentiso122132=new Intent(allCalculation.this,AGA8ZFactor.class);
-                startActivity(intentiso122132);
+                // pending: AGA8ZFactor Intent intentiso122132=new Intent(allCalculation.this,AGA8ZFactor.class);
+                // pending: AGA8ZFactor startActivity(intentiso122132);
             }
         });
 
@@ -162,8 +162,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso13443.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentiso13443=new Intent(allCalculation.this,IsoBaseConditionsActivity.class);
-                startActivity(intentiso13443);
+                // pending: IsoBaseConditionsActivity Intent intentiso13443=new Intent(allCalculation.this,IsoBaseConditionsActivity.class);
+                // pending: IsoBaseConditionsActivity startActivity(intentiso13443);
             }
         });
 
@@ -171,8 +171,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcastmd3588.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentastmd3588=new Intent(allCalculation.this,ASTMD358892HeatingValueZ.class);
-                startActivity(intentastmd3588);
+                // pending: ASTMD358892HeatingValueZ Intent intentastmd3588=new Intent(allCalculation.this,ASTMD358892HeatingValueZ.class);
+                // pending: ASTMD358892HeatingValueZ startActivity(intentastmd3588);
             }
         });
 
@@ -180,8 +180,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcgpa2172.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentgpa2172=new Intent(allCalculation.this,GPA2172HeatingValueActivity.class);
-                startActivity(intentgpa2172);
+                // pending: GPA2172HeatingValueActivity Intent intentgpa2172=new Intent(allCalculation.this,GPA2172HeatingValueActivity.class);
+                // pending: GPA2172HeatingValueActivity startActivity(intentgpa2172);
             }
         });
 
@@ -193,9 +193,9 @@ public class allCalculation extends AppCompatActivity {
             public void onClick(View view) {
                 // The intent is built with the application context but started from this activity,
                 // so the new screen opens in this activity's task.
-                Intent intentpanhandle=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
-                intentpanhandle.putExtra("method","panhandle");
-                startActivity(intentpanhandle);
+                // pending: PanhadleBAFlowrate Intent intentpanhandle=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
+                // pending: PanhadleBAFlowrate intentpanhandle.putExtra("method","panhandle");
+                // pending: PanhadleBAFlowrate startActivity(intentpanhandle);
             }
         });
 
@@ -204,9 +204,9 @@ public class allCalculation extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Same target as the panhandle row, with "velocity" as the mode.
-                Intent intentvelocity=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
-                intentvelocity.putExtra("method","velocity");
-                startActivity(intentvelocity);
+                // pending: PanhadleBAFlowrate Intent intentvelocity=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
+                // pending: PanhadleBAFlowrate intentvelocity.putExtra("method","velocity");
+                // pending: PanhadleBAFlowrate startActivity(intentvelocity);
             }
         });
 
@@ -214,8 +214,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcvent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentvent=new Intent(allCalculation.this,VentTimeActivity.class);
-                startActivity(intentvent);
+                // pending: VentTimeActivity Intent intentvent=new Intent(allCalculation.this,VentTimeActivity.class);
+                // pending: VentTimeActivity startActivity(intentvent);
             }
         });
 
@@ -223,8 +223,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcpig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentpig=new Intent(allCalculation.this,PigTimeActivity.class);
-                startActivity(intentpig);
+                // pending: PigTimeActivity Intent intentpig=new Intent(allCalculation.this,PigTimeActivity.class);
+                // pending: PigTimeActivity startActivity(intentpig);
             }
         });
 
@@ -234,9 +234,9 @@ public class allCalculation extends AppCompatActivity {
         allcalcnfpa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentnfpa=new Intent(getApplicationContext(),PurgingClynderActivity.class);
-                intentnfpa.putExtra("method","nfpa");
-                startActivity(intentnfpa);
+                // pending: PurgingClynderActivity Intent intentnfpa=new Intent(getApplicationContext(),PurgingClynderActivity.class);
+                // pending: PurgingClynderActivity intentnfpa.putExtra("method","nfpa");
+                // pending: PurgingClynderActivity startActivity(intentnfpa);
             }
         });
 
@@ -245,9 +245,9 @@ public class allCalculation extends AppCompatActivity {
         allcalcpurge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentpurging=new Intent(getApplicationContext(),PurgingClynderActivity.class);
-                intentpurging.putExtra("method","pressure");
-                startActivity(intentpurging);
+                // pending: PurgingClynderActivity Intent intentpurging=new Intent(getApplicationContext(),PurgingClynderActivity.class);
+                // pending: PurgingClynderActivity intentpurging.putExtra("method","pressure");
+                // pending: PurgingClynderActivity startActivity(intentpurging);
             }
         });
 
@@ -255,8 +255,8 @@ public class allCalculation extends AppCompatActivity {
         allcalccalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentcalculator=new Intent(allCalculation.this,CalculatorActivity.class);
-                startActivity(intentcalculator);
+                // pending: CalculatorActivity Intent intentcalculator=new Intent(allCalculation.this,CalculatorActivity.class);
+                // pending: CalculatorActivity startActivity(intentcalculator);
             }
         });
 
@@ -264,16 +264,16 @@ public class allCalculation extends AppCompatActivity {
         allcalcconverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentconverter=new Intent(allCalculation.this,ConverterActivity.class);
-                startActivity(intentconverter);
+                // pending: ConverterActivity Intent intentconverter=new Intent(allCalculation.this,ConverterActivity.class);
+                // pending: ConverterActivity startActivity(intentconverter);
             }
         });
         allcalcprice=(LinearLayout) findViewById(R.id.allcalcprice);
         allcalcprice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentprice=new Intent(allCalculation.this,PricesActivity.class);
-                startActivity(intentprice);
+                // pending: PricesActivity Intent intentprice=new Intent(allCalculation.this,PricesActivity.class);
+                // pending: PricesActivity startActivity(intentprice);
             }
         });
 

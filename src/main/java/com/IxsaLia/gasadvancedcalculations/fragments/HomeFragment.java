@@ -27,39 +27,39 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
-import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
-import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
-import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
-import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
-import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
-import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
-import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
-import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
-import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
-import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
+// pending: AGA10SOSActivity import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
+// pending: AGA32OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
+// pending: AGA5HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
+// pending: AGA7TurbineVolumeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
+// pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
+// pending: AGA82017dc import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
+// pending: AGA8GrossActivity import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
+// pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
+// pending: AGA9UltraSonicFlowrate import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
+// pending: AGANX19SuperCompressibility import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
+// pending: ASTMD358892HeatingValueZ import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
 import com.IxsaLia.gasadvancedcalculations.AboutAppActivity;
 import com.IxsaLia.gasadvancedcalculations.AllAGAMethods;
 import com.IxsaLia.gasadvancedcalculations.AllISOMethods;
-import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
+// pending: CalculatorActivity import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
 import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
-import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
-import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
-import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
-import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
-import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
+// pending: ConverterActivity import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
+// pending: GPA2172HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
+// pending: ISO5167OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
+// pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
+// pending: IsoBaseConditionsActivity import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
-import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
-import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
-import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
-import com.IxsaLia.gasadvancedcalculations.PricesActivity;
-import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
-import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
+// pending: MyDatabaseManageActivity import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
+// pending: PanhadleBAFlowrate import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
+// pending: PigTimeActivity import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
+// pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
+// pending: ProfileActivity import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
+// pending: PurgingClynderActivity import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
 import com.IxsaLia.gasadvancedcalculations.R;
 import com.IxsaLia.gasadvancedcalculations.RecycleCardHelper.RecycleCardAdapter;
 import com.IxsaLia.gasadvancedcalculations.RecycleCardHelper.RecycleCardHelper;
 import com.IxsaLia.gasadvancedcalculations.SearchActivity;
-import com.IxsaLia.gasadvancedcalculations.VentTimeActivity;
+// pending: VentTimeActivity import com.IxsaLia.gasadvancedcalculations.VentTimeActivity;
 import com.IxsaLia.gasadvancedcalculations.allCalculation;
 import com.google.android.material.navigation.NavigationView;
 
@@ -151,8 +151,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             public void onClick(View v) {
                 // ASTM opens the single D3588 screen directly. AGA and ISO instead open
                 // AllAGAMethods and AllISOMethods.
-                Intent intent = new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
-                startActivity(intent);
+                // pending: ASTMD358892HeatingValueZ Intent intent = new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
+                // pending: ASTMD358892HeatingValueZ startActivity(intent);
             }
         });
 
@@ -173,8 +173,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homecalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), CalculatorActivity.class);
-                startActivity(intent);
+                // pending: CalculatorActivity Intent intent = new Intent(getActivity(), CalculatorActivity.class);
+                // pending: CalculatorActivity startActivity(intent);
             }
         });
 
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homeconverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), ConverterActivity.class);
-                startActivity(intent);
+                // pending: ConverterActivity Intent intent = new Intent(getActivity(), ConverterActivity.class);
+                // pending: ConverterActivity startActivity(intent);
             }
         });
 
@@ -205,8 +205,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homeprice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PricesActivity.class);
-                startActivity(intent);
+                // pending: PricesActivity Intent intent = new Intent(getActivity(), PricesActivity.class);
+                // pending: PricesActivity startActivity(intent);
             }
         });
 
@@ -328,35 +328,35 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.drawercalculator:
-                Intent i1=new Intent(getActivity(), CalculatorActivity.class);
-                startActivity(i1);
+                // pending: CalculatorActivity Intent i1=new Intent(getActivity(), CalculatorActivity.class);
+                // pending: CalculatorActivity startActivity(i1);
                 break;
             case R.id.drawerconveter:
-                Intent i2=new Intent(getActivity(), ConverterActivity.class);
-                startActivity(i2);
+                // pending: ConverterActivity Intent i2=new Intent(getActivity(), ConverterActivity.class);
+                // pending: ConverterActivity startActivity(i2);
                 break;
             case R.id.drawerallcalc:
                 Intent i3=new Intent(getActivity(), allCalculation.class);
                 startActivity(i3);
                 break;
             case R.id.drawerdatabase:
-                Intent i4=new Intent(getActivity(), MyDatabaseManageActivity.class);
-                startActivity(i4);
+                // pending: MyDatabaseManageActivity Intent i4=new Intent(getActivity(), MyDatabaseManageActivity.class);
+                // pending: MyDatabaseManageActivity startActivity(i4);
                 break;
             case R.id.drawerprfile:
                 SharedPreferences profileshared= PreferenceManager.getDefaultSharedPreferences(getContext());
                 // A missing "validprofile" key reads as "", so without a stored "yes" the user
                 // goes to login/signup.
                 if(profileshared.getString("validprofile","").equals("yes")) {
-                    Intent i5 = new Intent(getActivity(), ProfileActivity.class);
-                    startActivity(i5);
+                    // pending: ProfileActivity Intent i5 = new Intent(getActivity(), ProfileActivity.class);
+                    // pending: ProfileActivity startActivity(i5);
                 }else {Intent i5 = new Intent(getActivity(), LoginSignupActivity.class);
                     startActivity(i5);
                 }
                 break;
             case R.id.drawerpeice:
-                Intent i6=new Intent(getActivity(),PricesActivity.class);
-                startActivity(i6);
+                // pending: PricesActivity Intent i6=new Intent(getActivity(),PricesActivity.class);
+                // pending: PricesActivity startActivity(i6);
                 break;
             case R.id.drawercontact:
                 Intent i7 =new Intent(getActivity(),ContactDevoloperActivity.class);
@@ -486,98 +486,98 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         switch (recycleCardHelper.getTitle())
         {
             case "AGA-7":
-                Intent i1= new Intent(getActivity(), AGA7TurbineVolumeFlowrate.class);
-                startActivity(i1);
+                // pending: AGA7TurbineVolumeFlowrate Intent i1= new Intent(getActivity(), AGA7TurbineVolumeFlowrate.class);
+                // pending: AGA7TurbineVolumeFlowrate startActivity(i1);
                 break;
             case "AGA-3.2":
-                Intent i5=new Intent(getActivity(),AGA32OrficeFlowrate.class);
-                startActivity(i5);
+                // pending: AGA32OrficeFlowrate Intent i5=new Intent(getActivity(),AGA32OrficeFlowrate.class);
+                // pending: AGA32OrficeFlowrate startActivity(i5);
                 break;
             case "AGA-9":
-                Intent i8=new Intent(getActivity(),AGA9UltraSonicFlowrate.class);
-                startActivity(i8);
+                // pending: AGA9UltraSonicFlowrate Intent i8=new Intent(getActivity(),AGA9UltraSonicFlowrate.class);
+                // pending: AGA9UltraSonicFlowrate startActivity(i8);
                 break;
             case "ISO 5167":
-                Intent i2= new Intent(getActivity(), ISO5167OrficeFlowrate.class);
-                startActivity(i2);
+                // pending: ISO5167OrficeFlowrate Intent i2= new Intent(getActivity(), ISO5167OrficeFlowrate.class);
+                // pending: ISO5167OrficeFlowrate startActivity(i2);
                 break;
             case "AGA-8 1994 DC":
-                Intent i3=new Intent(getActivity(), AGA8ZFactor.class);
-                startActivity(i3);
+                // pending: AGA8ZFactor Intent i3=new Intent(getActivity(), AGA8ZFactor.class);
+                // pending: AGA8ZFactor startActivity(i3);
                 break;
             case "AGA-8 Gross":
-                Intent i4=new Intent(getActivity(),AGA8GrossActivity.class);
-                startActivity(i4);
+                // pending: AGA8GrossActivity Intent i4=new Intent(getActivity(),AGA8GrossActivity.class);
+                // pending: AGA8GrossActivity startActivity(i4);
                 break;
             case "AGA-8 GERG 2008":
-                Intent i6=new Intent(getActivity(), AGA82017GERGActivity.class);
-                startActivity(i6);
+                // pending: AGA82017GERGActivity Intent i6=new Intent(getActivity(), AGA82017GERGActivity.class);
+                // pending: AGA82017GERGActivity startActivity(i6);
                 break;
             case "AGA-8 2017 DC":
-                Intent i9=new Intent(getActivity(), AGA82017dc.class);
-                startActivity(i9);
+                // pending: AGA82017dc Intent i9=new Intent(getActivity(), AGA82017dc.class);
+                // pending: AGA82017dc startActivity(i9);
                 break;
             case "ISO 6976-2016":
-                Intent i7=new Intent(getActivity(), ISO69762016calorificvalue.class);
-                startActivity(i7);
+                // pending: ISO69762016calorificvalue Intent i7=new Intent(getActivity(), ISO69762016calorificvalue.class);
+                // pending: ISO69762016calorificvalue startActivity(i7);
                 break;
             case "ASTM D3588":
-                Intent i24=new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
-                startActivity(i24);
+                // pending: ASTMD358892HeatingValueZ Intent i24=new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
+                // pending: ASTMD358892HeatingValueZ startActivity(i24);
                 break;
             case "GPA 2172":
-                Intent i30=new Intent(getActivity(), GPA2172HeatingValueActivity.class);
-                startActivity(i30);
+                // pending: GPA2172HeatingValueActivity Intent i30=new Intent(getActivity(), GPA2172HeatingValueActivity.class);
+                // pending: GPA2172HeatingValueActivity startActivity(i30);
                 break;
             case "Pig Run Time":
-                Intent i11=new Intent(getActivity(),PigTimeActivity.class);
-                startActivity(i11);
+                // pending: PigTimeActivity Intent i11=new Intent(getActivity(),PigTimeActivity.class);
+                // pending: PigTimeActivity startActivity(i11);
                 break;
 
             case "Panhandle Eqs":
-                Intent i15=new Intent(getActivity(), PanhadleBAFlowrate.class);
+                // pending: PanhadleBAFlowrate Intent i15=new Intent(getActivity(), PanhadleBAFlowrate.class);
                 // PanhadleBAFlowrate serves both this card and "Gas Velocity". Only the "method"
                 // extra tells the two uses apart, so the extra must be set before startActivity.
-                i15.putExtra("method","panhandle");
-                startActivity(i15);
+                // pending: PanhadleBAFlowrate i15.putExtra("method","panhandle");
+                // pending: PanhadleBAFlowrate startActivity(i15);
                 break;
 
             case "Purging":
-                Intent i16=new Intent(getActivity(), PurgingClynderActivity.class);
+                // pending: PurgingClynderActivity Intent i16=new Intent(getActivity(), PurgingClynderActivity.class);
                 // PurgingClynderActivity is shared with "NFPA 56:Purging". The "method" extra
                 // ("pressure" or "nfpa") selects which one it runs.
-                i16.putExtra("method","pressure");
-                startActivity(i16);
+                // pending: PurgingClynderActivity i16.putExtra("method","pressure");
+                // pending: PurgingClynderActivity startActivity(i16);
                 break;
             case "Gas Velocity":
-                Intent i17=new Intent(getActivity(), PanhadleBAFlowrate.class);
-                i17.putExtra("method","velocity");
-                startActivity(i17);
+                // pending: PanhadleBAFlowrate Intent i17=new Intent(getActivity(), PanhadleBAFlowrate.class);
+                // pending: PanhadleBAFlowrate i17.putExtra("method","velocity");
+                // pending: PanhadleBAFlowrate startActivity(i17);
                 break;
             case "Venting Time":
-                Intent i20=new Intent(getActivity(), VentTimeActivity.class);
-                startActivity(i20);
+                // pending: VentTimeActivity Intent i20=new Intent(getActivity(), VentTimeActivity.class);
+                // pending: VentTimeActivity startActivity(i20);
                 break;
             case "NFPA 56:Purging":
-                Intent i28=new Intent(getActivity(), PurgingClynderActivity.class);
-                i28.putExtra("method","nfpa");
-                startActivity(i28);
+                // pending: PurgingClynderActivity Intent i28=new Intent(getActivity(), PurgingClynderActivity.class);
+                // pending: PurgingClynderActivity i28.putExtra("method","nfpa");
+                // pending: PurgingClynderActivity startActivity(i28);
                 break;
             case "AGA-5":
-                Intent i33=new Intent(getActivity(), AGA5HeatingValueActivity.class);
-                startActivity(i33);
+                // pending: AGA5HeatingValueActivity Intent i33=new Intent(getActivity(), AGA5HeatingValueActivity.class);
+                // pending: AGA5HeatingValueActivity startActivity(i33);
                 break;
             case "ISO 13443":
-                Intent i34=new Intent(getActivity(), IsoBaseConditionsActivity.class);
-                startActivity(i34);
+                // pending: IsoBaseConditionsActivity Intent i34=new Intent(getActivity(), IsoBaseConditionsActivity.class);
+                // pending: IsoBaseConditionsActivity startActivity(i34);
                 break;
             case "AGA 10":
-                Intent i45=new Intent(getActivity(),AGA10SOSActivity.class);
-                startActivity(i45);
+                // pending: AGA10SOSActivity Intent i45=new Intent(getActivity(),AGA10SOSActivity.class);
+                // pending: AGA10SOSActivity startActivity(i45);
                 break;
             case "AGA NX19":
-                Intent i46=new Intent(getActivity(),AGANX19SuperCompressibility.class);
-                startActivity(i46);
+                // pending: AGANX19SuperCompressibility Intent i46=new Intent(getActivity(),AGANX19SuperCompressibility.class);
+                // pending: AGANX19SuperCompressibility startActivity(i46);
                 break;
         }
     }
