@@ -19,6 +19,12 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
   exit 1
 fi
 
+# nothing to do when the resources apk is newer than every input (res, manifest, AARs, this script)
+if [ -f "$T/resources.ap_" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] && [ -d "$T/classes/androidx" ] &&
+   [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aar" "$0" -newer "$T/resources.ap_" 2>/dev/null | head -n 1)" ]; then
+  echo "android-res.sh: up to date"; exit 0
+fi
+
 rm -rf "$T/aar/unpacked" "$T/generated-sources/r" "$T/android-stub" "$T/assets"
 mkdir -p "$T/aar/unpacked" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" "$T/assets"
 # assets: the app's own first, then each AAR's (cp -n: the app's file wins)
