@@ -155,31 +155,31 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: PanhadleBAFlowrate startActivity(velocity);
                         break;
                     case "Pigging time Calculation of natural gas pipeline , Pig Velocity":
-                        // pending: PigTimeActivity startActivity(new Intent(getApplicationContext(), PigTimeActivity.class));
+                        startActivity(new Intent(getApplicationContext(), PigTimeActivity.class));
                         break;
                     case "Venting time Calculation of natural gas pipeline":
-                        // pending: VentTimeActivity startActivity(new Intent(getApplicationContext(), VentTimeActivity.class));
+                        startActivity(new Intent(getApplicationContext(), VentTimeActivity.class));
                         break;
                     // Same pattern: PurgingClynderActivity gets "nfpa" or "pressure" under the
                     // "method" extra.
                     case "NFPA 56 Number of Nitrogen N2 / Carbon dioxide co2 required for purging":
-                        // pending: PurgingClynderActivity Intent nfpa = new Intent(getApplicationContext(), PurgingClynderActivity.class);
-                        // pending: PurgingClynderActivity nfpa.putExtra("method", "nfpa");
-                        // pending: PurgingClynderActivity startActivity(nfpa);
+                        Intent nfpa = new Intent(getApplicationContext(), PurgingClynderActivity.class);
+                        nfpa.putExtra("method", "nfpa");
+                        startActivity(nfpa);
                         break;
                     case "Number of Nitrogen N2 / Carbon dioxide co2 required for Pipe line purging":
-                        // pending: PurgingClynderActivity Intent pipeline = new Intent(getApplicationContext(), PurgingClynderActivity.class);
-                        // pending: PurgingClynderActivity pipeline.putExtra("method", "pressure");
-                        // pending: PurgingClynderActivity startActivity(pipeline);
+                        Intent pipeline = new Intent(getApplicationContext(), PurgingClynderActivity.class);
+                        pipeline.putExtra("method", "pressure");
+                        startActivity(pipeline);
                         break;
                     case "Natural gas Henry hub Brent Wti crude oil Price":
                         // pending: PricesActivity startActivity(new Intent(SearchActivity.this, PricesActivity.class));
                         break;
                     case "Calculator":
-                        // pending: CalculatorActivity startActivity(new Intent(SearchActivity.this, CalculatorActivity.class));
+                        startActivity(new Intent(SearchActivity.this, CalculatorActivity.class));
                         break;
                     case "Unit Converter":
-                        // pending: ConverterActivity startActivity(new Intent(SearchActivity.this, ConverterActivity.class));
+                        startActivity(new Intent(SearchActivity.this, ConverterActivity.class));
                         break;
                     case "Help":
                         startActivity(new Intent(SearchActivity.this, AboutAppActivity.class));

@@ -214,8 +214,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcvent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: VentTimeActivity Intent intentvent=new Intent(allCalculation.this,VentTimeActivity.class);
-                // pending: VentTimeActivity startActivity(intentvent);
+                Intent intentvent=new Intent(allCalculation.this,VentTimeActivity.class);
+                startActivity(intentvent);
             }
         });
 
@@ -223,8 +223,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcpig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: PigTimeActivity Intent intentpig=new Intent(allCalculation.this,PigTimeActivity.class);
-                // pending: PigTimeActivity startActivity(intentpig);
+                Intent intentpig=new Intent(allCalculation.this,PigTimeActivity.class);
+                startActivity(intentpig);
             }
         });
 
@@ -234,9 +234,9 @@ public class allCalculation extends AppCompatActivity {
         allcalcnfpa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: PurgingClynderActivity Intent intentnfpa=new Intent(getApplicationContext(),PurgingClynderActivity.class);
-                // pending: PurgingClynderActivity intentnfpa.putExtra("method","nfpa");
-                // pending: PurgingClynderActivity startActivity(intentnfpa);
+                Intent intentnfpa=new Intent(getApplicationContext(),PurgingClynderActivity.class);
+                intentnfpa.putExtra("method","nfpa");
+                startActivity(intentnfpa);
             }
         });
 
@@ -245,9 +245,9 @@ public class allCalculation extends AppCompatActivity {
         allcalcpurge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: PurgingClynderActivity Intent intentpurging=new Intent(getApplicationContext(),PurgingClynderActivity.class);
-                // pending: PurgingClynderActivity intentpurging.putExtra("method","pressure");
-                // pending: PurgingClynderActivity startActivity(intentpurging);
+                Intent intentpurging=new Intent(getApplicationContext(),PurgingClynderActivity.class);
+                intentpurging.putExtra("method","pressure");
+                startActivity(intentpurging);
             }
         });
 
@@ -255,8 +255,8 @@ public class allCalculation extends AppCompatActivity {
         allcalccalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: CalculatorActivity Intent intentcalculator=new Intent(allCalculation.this,CalculatorActivity.class);
-                // pending: CalculatorActivity startActivity(intentcalculator);
+                Intent intentcalculator=new Intent(allCalculation.this,CalculatorActivity.class);
+                startActivity(intentcalculator);
             }
         });
 
@@ -264,8 +264,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcconverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ConverterActivity Intent intentconverter=new Intent(allCalculation.this,ConverterActivity.class);
-                // pending: ConverterActivity startActivity(intentconverter);
+                Intent intentconverter=new Intent(allCalculation.this,ConverterActivity.class);
+                startActivity(intentconverter);
             }
         });
         allcalcprice=(LinearLayout) findViewById(R.id.allcalcprice);

@@ -41,9 +41,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxsaLia.gasadvancedcalculations.AboutAppActivity;
 import com.IxsaLia.gasadvancedcalculations.AllAGAMethods;
 import com.IxsaLia.gasadvancedcalculations.AllISOMethods;
-// pending: CalculatorActivity import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
+import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
 import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
-// pending: ConverterActivity import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
+import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
 // pending: GPA2172HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
 // pending: ISO5167OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
 // pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
@@ -51,15 +51,15 @@ import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 // pending: MyDatabaseManageActivity import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
 // pending: PanhadleBAFlowrate import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
-// pending: PigTimeActivity import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
+import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
 // pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
 // pending: ProfileActivity import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
-// pending: PurgingClynderActivity import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
+import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
 import com.IxsaLia.gasadvancedcalculations.R;
 import com.IxsaLia.gasadvancedcalculations.RecycleCardHelper.RecycleCardAdapter;
 import com.IxsaLia.gasadvancedcalculations.RecycleCardHelper.RecycleCardHelper;
 import com.IxsaLia.gasadvancedcalculations.SearchActivity;
-// pending: VentTimeActivity import com.IxsaLia.gasadvancedcalculations.VentTimeActivity;
+import com.IxsaLia.gasadvancedcalculations.VentTimeActivity;
 import com.IxsaLia.gasadvancedcalculations.allCalculation;
 import com.google.android.material.navigation.NavigationView;
 
@@ -173,8 +173,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homecalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pending: CalculatorActivity Intent intent = new Intent(getActivity(), CalculatorActivity.class);
-                // pending: CalculatorActivity startActivity(intent);
+                Intent intent = new Intent(getActivity(), CalculatorActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homeconverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pending: ConverterActivity Intent intent = new Intent(getActivity(), ConverterActivity.class);
-                // pending: ConverterActivity startActivity(intent);
+                Intent intent = new Intent(getActivity(), ConverterActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -328,12 +328,12 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.drawercalculator:
-                // pending: CalculatorActivity Intent i1=new Intent(getActivity(), CalculatorActivity.class);
-                // pending: CalculatorActivity startActivity(i1);
+                Intent i1=new Intent(getActivity(), CalculatorActivity.class);
+                startActivity(i1);
                 break;
             case R.id.drawerconveter:
-                // pending: ConverterActivity Intent i2=new Intent(getActivity(), ConverterActivity.class);
-                // pending: ConverterActivity startActivity(i2);
+                Intent i2=new Intent(getActivity(), ConverterActivity.class);
+                startActivity(i2);
                 break;
             case R.id.drawerallcalc:
                 Intent i3=new Intent(getActivity(), allCalculation.class);
@@ -530,8 +530,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: GPA2172HeatingValueActivity startActivity(i30);
                 break;
             case "Pig Run Time":
-                // pending: PigTimeActivity Intent i11=new Intent(getActivity(),PigTimeActivity.class);
-                // pending: PigTimeActivity startActivity(i11);
+                Intent i11=new Intent(getActivity(),PigTimeActivity.class);
+                startActivity(i11);
                 break;
 
             case "Panhandle Eqs":
@@ -543,11 +543,11 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 break;
 
             case "Purging":
-                // pending: PurgingClynderActivity Intent i16=new Intent(getActivity(), PurgingClynderActivity.class);
+                Intent i16=new Intent(getActivity(), PurgingClynderActivity.class);
                 // PurgingClynderActivity is shared with "NFPA 56:Purging". The "method" extra
                 // ("pressure" or "nfpa") selects which one it runs.
-                // pending: PurgingClynderActivity i16.putExtra("method","pressure");
-                // pending: PurgingClynderActivity startActivity(i16);
+                i16.putExtra("method","pressure");
+                startActivity(i16);
                 break;
             case "Gas Velocity":
                 // pending: PanhadleBAFlowrate Intent i17=new Intent(getActivity(), PanhadleBAFlowrate.class);
@@ -555,13 +555,13 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: PanhadleBAFlowrate startActivity(i17);
                 break;
             case "Venting Time":
-                // pending: VentTimeActivity Intent i20=new Intent(getActivity(), VentTimeActivity.class);
-                // pending: VentTimeActivity startActivity(i20);
+                Intent i20=new Intent(getActivity(), VentTimeActivity.class);
+                startActivity(i20);
                 break;
             case "NFPA 56:Purging":
-                // pending: PurgingClynderActivity Intent i28=new Intent(getActivity(), PurgingClynderActivity.class);
-                // pending: PurgingClynderActivity i28.putExtra("method","nfpa");
-                // pending: PurgingClynderActivity startActivity(i28);
+                Intent i28=new Intent(getActivity(), PurgingClynderActivity.class);
+                i28.putExtra("method","nfpa");
+                startActivity(i28);
                 break;
             case "AGA-5":
                 // pending: AGA5HeatingValueActivity Intent i33=new Intent(getActivity(), AGA5HeatingValueActivity.class);
