@@ -67,7 +67,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                 // Example: if the picker gives "91" and the field holds " 9876543210 ", the key
                 // becomes "+919876543210". Only the ends are trimmed, so inner spaces stay and
                 // must match the stored value.
-                final String completeNumber = "+" + forgetpass_countrycodepicker.getFullNumber() + phone;
+                final String completeNumber = "+" + forgetpass_countrycodepicker.getSelectedCountryCode() + phone;
 
                 // equalTo is an exact string match on the "phone" child of Users, so stored
                 // numbers need this same "+" and code format.

@@ -1,11 +1,14 @@
 package com.IxsaLia.gasadvancedcalculations;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.IxsaLia.gasadvancedcalculations.fragments.HomeFragment;
+import com.IxsaLia.gasadvancedcalculations.fragments.LoginSigninFragment;
+import com.IxsaLia.gasadvancedcalculations.fragments.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -21,6 +24,10 @@ public class HomeActivity extends AppCompatActivity {
         BottomNavigationView bottomnavigation = findViewById(R.id.bottomnavigation);
         bottomnavigation.setOnNavigationItemSelectedListener(item -> {
             Fragment fragment = new HomeFragment();
+            if (item.getItemId() == R.id.bottomprofile) {
+                fragment = PreferenceManager.getDefaultSharedPreferences(this).getString("validprofile", "").equals("yes")
+                        ? new ProfileFragment() : new LoginSigninFragment();
+            }
             getSupportFragmentManager().beginTransaction().replace(R.id.homecontainer, fragment).commit();
             return true;
         });

@@ -53,7 +53,7 @@ import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 // pending: PanhadleBAFlowrate import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
 import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
 // pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
-// pending: ProfileActivity import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
+import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
 import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
 import com.IxsaLia.gasadvancedcalculations.R;
 import com.IxsaLia.gasadvancedcalculations.RecycleCardHelper.RecycleCardAdapter;
@@ -348,8 +348,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // A missing "validprofile" key reads as "", so without a stored "yes" the user
                 // goes to login/signup.
                 if(profileshared.getString("validprofile","").equals("yes")) {
-                    // pending: ProfileActivity Intent i5 = new Intent(getActivity(), ProfileActivity.class);
-                    // pending: ProfileActivity startActivity(i5);
+                    Intent i5 = new Intent(getActivity(), ProfileActivity.class);
+                    startActivity(i5);
                 }else {Intent i5 = new Intent(getActivity(), LoginSignupActivity.class);
                     startActivity(i5);
                 }

@@ -9,9 +9,9 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-// pending: LoginActivity import com.IxsaLia.gasadvancedcalculations.LoginActivity;
+import com.IxsaLia.gasadvancedcalculations.LoginActivity;
 import com.IxsaLia.gasadvancedcalculations.R;
-// pending: SignupActivity import com.IxsaLia.gasadvancedcalculations.SignupActivity;
+import com.IxsaLia.gasadvancedcalculations.SignupActivity;
 
 /**
  * Entry screen that only routes to the login or signup activity; it keeps no state beyond its two
@@ -31,16 +31,16 @@ public class LoginSigninFragment extends Fragment {
             public void onClick(View view){
                 // The host activity is not finished, so pressing Back from either started screen
                 // returns here.
-                // pending: LoginActivity Intent intent =  new Intent(getActivity(), LoginActivity.class);
-                // pending: LoginActivity startActivity(intent);
+                Intent intent =  new Intent(getActivity(), LoginActivity.class);
+                startActivity(intent);
                 
             }
         });
         gotosignup=(Button)rootView.findViewById(R.id.gotosignup);
         gotosignup.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
-                // pending: SignupActivity Intent intent =  new Intent(getActivity(), SignupActivity.class);
-                // pending: SignupActivity startActivity(intent);
+                Intent intent =  new Intent(getActivity(), SignupActivity.class);
+                startActivity(intent);
                 
             }
         });

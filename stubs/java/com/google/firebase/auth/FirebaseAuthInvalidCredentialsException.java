@@ -1,0 +1,11 @@
+// Stand-in for com.google.firebase.auth.FirebaseAuthInvalidCredentialsException (Firebase Auth).
+package com.google.firebase.auth;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseException {
+
+    public FirebaseAuthInvalidCredentialsException(String errorCode, String detailMessage) {
+        super(detailMessage);
+    }
+}
