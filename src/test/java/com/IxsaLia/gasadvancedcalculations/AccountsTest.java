@@ -68,6 +68,12 @@ public class AccountsTest {
         return validation == null ? null : start(PhoneValidationActivity.class, validation);
     }
 
+    private static Fragment profileTab(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.bottomprofile);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.homecontainer);
+    }
+
     private static Activity logIn(String number, String password) {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.login_phonenumber, number);
@@ -109,19 +115,17 @@ public class AccountsTest {
 
     @Test
     public void profileUpdateIsStoredAndShown() {
-        start(ProfileActivity.class, next(signUp("5550003", "c@mail.com")));
-        ProfileActivity profile = start(ProfileActivity.class, null);
+        next(signUp("5550003", "c@mail.com"));
+        HomeActivity home = start(HomeActivity.class, null);
+        ProfileFragment tab = (ProfileFragment) profileTab(home);
+        tab.getView().findViewById(R.id.profile_update).performClick();
+        ProfileActivity profile = start(ProfileActivity.class, next(home));
         click(profile, R.id.profile_update);
         type(profile, R.id.profile_fullname, " Ali Hassan ");
         click(profile, R.id.profile_save);
         assertEquals("Profile Updated Successfully !", ShadowToast.getTextOfLatestToast());
-        // shown on the home screen's Profile tab
-        HomeActivity home = start(HomeActivity.class, null);
-        ((BottomNavigationView) home.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.bottomprofile);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.homecontainer);
-        assertTrue(tab instanceof ProfileFragment);
-        assertEquals("Ali Hassan", ((TextInputLayout) tab.getView().findViewById(R.id.profile_fullname)).getEditText().getText().toString());
+        Fragment shown = profileTab(start(HomeActivity.class, null));
+        assertEquals("Ali Hassan", ((TextInputLayout) shown.getView().findViewById(R.id.profile_fullname)).getEditText().getText().toString());
         // stored: a fresh login reads it back from the database
         PreferenceManager.getDefaultSharedPreferences(home).edit().clear().commit();
         logIn("5550003", "secret1");
@@ -139,6 +143,13 @@ public class AccountsTest {
         Intent verify = next(forget);
         assertEquals("updataData", verify.getStringExtra("whatToDo"));
         PhoneValidationActivity validation = start(PhoneValidationActivity.class, verify);
+        // a mistyped code is refused
+        PinView pin = validation.findViewById(R.id.phonevalid_pinview);
+        String sent = pin.getText().toString();
+        pin.setText(sent.equals("123456") ? "654321" : "123456");
+        click(validation, R.id.phonevalid_verify);
+        assertEquals("Verification Not  Completed! Try again", ShadowToast.getTextOfLatestToast());
+        pin.setText(sent);
         SetNewPasswordActivity set = start(SetNewPasswordActivity.class, next(validation));
         type(set, R.id.setnewpass_password, "fresh2");
         type(set, R.id.setnewpass_confirm, "fresh3");
@@ -178,9 +189,7 @@ public class AccountsTest {
     @Test
     public void profileTabShowsLoginWhenNotSignedIn() {
         HomeActivity home = start(HomeActivity.class, null);
-        ((BottomNavigationView) home.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.bottomprofile);
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginSigninFragment tab = (LoginSigninFragment) home.getSupportFragmentManager().findFragmentById(R.id.homecontainer);
+        LoginSigninFragment tab = (LoginSigninFragment) profileTab(home);
         tab.getView().findViewById(R.id.gotologin).performClick();
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
     }
