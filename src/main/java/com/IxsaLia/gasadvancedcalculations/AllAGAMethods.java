@@ -110,7 +110,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaganx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGANX19SuperCompressibility startActivity(new Intent(AllAGAMethods.this, AGANX19SuperCompressibility.class));
+                startActivity(new Intent(AllAGAMethods.this, AGANX19SuperCompressibility.class));
             }
         });
 
@@ -118,7 +118,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA5HeatingValueActivity startActivity(new Intent(AllAGAMethods.this, AGA5HeatingValueActivity.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA5HeatingValueActivity.class));
             }
         });
 

@@ -66,7 +66,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso13443.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: IsoBaseConditionsActivity startActivity(new Intent(AllISOMethods.this, IsoBaseConditionsActivity.class));
+                startActivity(new Intent(AllISOMethods.this, IsoBaseConditionsActivity.class));
             }
         });
 

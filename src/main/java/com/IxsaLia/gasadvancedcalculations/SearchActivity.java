@@ -118,7 +118,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: AGA32OrficeFlowrate startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));
                         break;
                     case "AGA NX19 - gas compressibility turbine meter volume corrector":
-                        // pending: AGANX19SuperCompressibility startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
+                        startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
                         break;
                     case "ASTM D3588 - Gross heating value net hv relative density compressibility calorific value":
                         // pending: ASTMD358892HeatingValueZ startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
@@ -141,13 +141,13 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: GPA2172HeatingValueActivity startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
                         break;
                     case "AGA 5 Gross Heating value calorific value density using gravity":
-                        // pending: AGA5HeatingValueActivity startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));
+                        startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));
                         break;
                     case "AGA 10 Speed of sound sos Isentropic Exponent":
                         // pending: AGA10SOSActivity startActivity(new Intent(SearchActivity.this, AGA10SOSActivity.class));
                         break;
                     case "ISO 13443 Standard Base Conditions":
-                        // pending: IsoBaseConditionsActivity startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));
+                        startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));
                         break;
                     case "Gas Average , erosional and outlet Velocity":
                         // pending: PanhadleBAFlowrate Intent velocity = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);

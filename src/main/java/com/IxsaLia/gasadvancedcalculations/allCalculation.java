@@ -117,8 +117,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaganx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGANX19SuperCompressibility Intent intentaganx=new Intent(allCalculation.this,AGANX19SuperCompressibility.class);
-                // pending: AGANX19SuperCompressibility startActivity(intentaganx);
+                Intent intentaganx=new Intent(allCalculation.this,AGANX19SuperCompressibility.class);
+                startActivity(intentaganx);
             }
         });
 
@@ -126,8 +126,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA5HeatingValueActivity Intent intentaga5=new Intent(allCalculation.this,AGA5HeatingValueActivity.class);
-                // pending: AGA5HeatingValueActivity startActivity(intentaga5);
+                Intent intentaga5=new Intent(allCalculation.this,AGA5HeatingValueActivity.class);
+                startActivity(intentaga5);
             }
         });
 
@@ -162,8 +162,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso13443.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: IsoBaseConditionsActivity Intent intentiso13443=new Intent(allCalculation.this,IsoBaseConditionsActivity.class);
-                // pending: IsoBaseConditionsActivity startActivity(intentiso13443);
+                Intent intentiso13443=new Intent(allCalculation.this,IsoBaseConditionsActivity.class);
+                startActivity(intentiso13443);
             }
         });
 

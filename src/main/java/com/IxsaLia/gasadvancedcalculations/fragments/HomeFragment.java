@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 // pending: AGA10SOSActivity import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
 // pending: AGA32OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
-// pending: AGA5HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
+import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 // pending: AGA7TurbineVolumeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
 // pending: AGA82017dc import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
 // pending: AGA8GrossActivity import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
 // pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
 // pending: AGA9UltraSonicFlowrate import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
-// pending: AGANX19SuperCompressibility import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
+import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
 // pending: ASTMD358892HeatingValueZ import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
 import com.IxsaLia.gasadvancedcalculations.AboutAppActivity;
 import com.IxsaLia.gasadvancedcalculations.AllAGAMethods;
@@ -47,7 +47,7 @@ import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
 // pending: GPA2172HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
 // pending: ISO5167OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
 // pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
-// pending: IsoBaseConditionsActivity import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
+import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 // pending: MyDatabaseManageActivity import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
 // pending: PanhadleBAFlowrate import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
@@ -564,20 +564,20 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i28);
                 break;
             case "AGA-5":
-                // pending: AGA5HeatingValueActivity Intent i33=new Intent(getActivity(), AGA5HeatingValueActivity.class);
-                // pending: AGA5HeatingValueActivity startActivity(i33);
+                Intent i33=new Intent(getActivity(), AGA5HeatingValueActivity.class);
+                startActivity(i33);
                 break;
             case "ISO 13443":
-                // pending: IsoBaseConditionsActivity Intent i34=new Intent(getActivity(), IsoBaseConditionsActivity.class);
-                // pending: IsoBaseConditionsActivity startActivity(i34);
+                Intent i34=new Intent(getActivity(), IsoBaseConditionsActivity.class);
+                startActivity(i34);
                 break;
             case "AGA 10":
                 // pending: AGA10SOSActivity Intent i45=new Intent(getActivity(),AGA10SOSActivity.class);
                 // pending: AGA10SOSActivity startActivity(i45);
                 break;
             case "AGA NX19":
-                // pending: AGANX19SuperCompressibility Intent i46=new Intent(getActivity(),AGANX19SuperCompressibility.class);
-                // pending: AGANX19SuperCompressibility startActivity(i46);
+                Intent i46=new Intent(getActivity(),AGANX19SuperCompressibility.class);
+                startActivity(i46);
                 break;
         }
     }
