@@ -219,6 +219,9 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
         } else if (spinner.getId() == R.id.aga32Dcorrectedunit) {
             textiso5167Dcorrectedunit = parent.getItemAtPosition(position).toString();
         }
+        // The referral rows show only while their location says "Downstream".
+        aga3treferral.setVisibility("Downstream".equals(texttlocation) ? View.VISIBLE : View.GONE);
+        aga3roreferral.setVisibility("Downstream".equals(textrolocation) ? View.VISIBLE : View.GONE);
         // After the first successful calculation, any spinner change reconverts the stored lb/hr
         // result into the currently selected output unit without recalculating.
         if(testcalulate==1) {

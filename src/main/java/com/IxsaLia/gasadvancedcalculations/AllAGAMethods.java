@@ -49,7 +49,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA32OrficeFlowrate startActivity(new Intent(AllAGAMethods.this, AGA32OrficeFlowrate.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA32OrficeFlowrate.class));
 
             }
         });

@@ -465,15 +465,15 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
             panhandleA=Epipe*0.0045965*Math.pow((Tbase/Pbase),1.0788)*(
                     Math.pow(((Math.pow(P1,2) - Math.pow(2.718,Spipe) * Math.pow(P2,2)))
                    /(Math.pow(Ggas,0.8539)*Tavg*Lepipe*Zgas),0.5394))*(Math.pow(Dpipe,2.6182));
-            //A in Q in kg/day
-            panhandleAqm=Ggas*28.94*((P1+P2)/2)/Zgas/8.314/Tavg*panhandleA;
+            //A in Q in kg/day: base volume times base density (Pbase, Tbase)
+            panhandleAqm=Ggas*28.94*Pbase/8.314/Tbase*panhandleA;
             //result formatted to 0.00 two digit after .
             DecimalFormat decim = new DecimalFormat("##.00");
             //B factor in m3/day
             panhandleB=Epipe*0.01002*Math.pow((Tbase/Pbase),1.02)*
                     Math.pow((Math.pow(P1,2)-Math.pow(2.718,Spipe)*Math.pow(P2,2))/(Math.pow(Ggas,0.961)*Tavg*Lepipe*Zgas),0.51)*Math.pow(Dpipe,2.53);
-            //B in Q in kg/day
-            panhandleBqm=Ggas*28.94*((P1+P2)/2)/Zgas/8.314/Tavg*panhandleB;
+            //B in Q in kg/day: base volume times base density (Pbase, Tbase)
+            panhandleBqm=Ggas*28.94*Pbase/8.314/Tbase*panhandleB;
 
             //velocity zone
             //below 2e06 the velocities use the A flow, otherwise the B flow

@@ -115,7 +115,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: AGA9UltraSonicFlowrate startActivity(new Intent(SearchActivity.this, AGA9UltraSonicFlowrate.class));
                         break;
                     case "AGA 3 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
-                        // pending: AGA32OrficeFlowrate startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));
+                        startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));
                         break;
                     case "AGA NX19 - gas compressibility turbine meter volume corrector":
                         startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
@@ -133,9 +133,9 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                     // mode, so "panhandle" and "velocity" must match what PanhadleBAFlowrate
                     // reads.
                     case "Panhandle A B - volume Flow rate mass flow rate":
-                        // pending: PanhadleBAFlowrate Intent phandle = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
-                        // pending: PanhadleBAFlowrate phandle.putExtra("method", "panhandle");
-                        // pending: PanhadleBAFlowrate startActivity(phandle);
+                        Intent phandle = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
+                        phandle.putExtra("method", "panhandle");
+                        startActivity(phandle);
                         break;
                     case "GPA 2172 - Gross heating value net hv relative density compressibility calorific value":
                         // pending: GPA2172HeatingValueActivity startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
@@ -150,9 +150,9 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));
                         break;
                     case "Gas Average , erosional and outlet Velocity":
-                        // pending: PanhadleBAFlowrate Intent velocity = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
-                        // pending: PanhadleBAFlowrate velocity.putExtra("method", "velocity");
-                        // pending: PanhadleBAFlowrate startActivity(velocity);
+                        Intent velocity = new Intent(getApplicationContext(), PanhadleBAFlowrate.class);
+                        velocity.putExtra("method", "velocity");
+                        startActivity(velocity);
                         break;
                     case "Pigging time Calculation of natural gas pipeline , Pig Velocity":
                         startActivity(new Intent(getApplicationContext(), PigTimeActivity.class));

@@ -53,8 +53,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA32OrficeFlowrate Intent intentaga32=new Intent(allCalculation.this,AGA32OrficeFlowrate.class);
-                // pending: AGA32OrficeFlowrate startActivity(intentaga32);
+                Intent intentaga32=new Intent(allCalculation.this,AGA32OrficeFlowrate.class);
+                startActivity(intentaga32);
             }
         });
 
@@ -193,9 +193,9 @@ public class allCalculation extends AppCompatActivity {
             public void onClick(View view) {
                 // The intent is built with the application context but started from this activity,
                 // so the new screen opens in this activity's task.
-                // pending: PanhadleBAFlowrate Intent intentpanhandle=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
-                // pending: PanhadleBAFlowrate intentpanhandle.putExtra("method","panhandle");
-                // pending: PanhadleBAFlowrate startActivity(intentpanhandle);
+                Intent intentpanhandle=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
+                intentpanhandle.putExtra("method","panhandle");
+                startActivity(intentpanhandle);
             }
         });
 
@@ -204,9 +204,9 @@ public class allCalculation extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Same target as the panhandle row, with "velocity" as the mode.
-                // pending: PanhadleBAFlowrate Intent intentvelocity=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
-                // pending: PanhadleBAFlowrate intentvelocity.putExtra("method","velocity");
-                // pending: PanhadleBAFlowrate startActivity(intentvelocity);
+                Intent intentvelocity=new Intent(getApplicationContext(),PanhadleBAFlowrate.class);
+                intentvelocity.putExtra("method","velocity");
+                startActivity(intentvelocity);
             }
         });
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 // pending: AGA10SOSActivity import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
-// pending: AGA32OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
+import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 // pending: AGA7TurbineVolumeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
@@ -50,7 +50,7 @@ import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
 import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 // pending: MyDatabaseManageActivity import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
-// pending: PanhadleBAFlowrate import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
+import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
 import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
 // pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
 import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
@@ -490,8 +490,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: AGA7TurbineVolumeFlowrate startActivity(i1);
                 break;
             case "AGA-3.2":
-                // pending: AGA32OrficeFlowrate Intent i5=new Intent(getActivity(),AGA32OrficeFlowrate.class);
-                // pending: AGA32OrficeFlowrate startActivity(i5);
+                Intent i5=new Intent(getActivity(),AGA32OrficeFlowrate.class);
+                startActivity(i5);
                 break;
             case "AGA-9":
                 // pending: AGA9UltraSonicFlowrate Intent i8=new Intent(getActivity(),AGA9UltraSonicFlowrate.class);
@@ -535,11 +535,11 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 break;
 
             case "Panhandle Eqs":
-                // pending: PanhadleBAFlowrate Intent i15=new Intent(getActivity(), PanhadleBAFlowrate.class);
+                Intent i15=new Intent(getActivity(), PanhadleBAFlowrate.class);
                 // PanhadleBAFlowrate serves both this card and "Gas Velocity". Only the "method"
                 // extra tells the two uses apart, so the extra must be set before startActivity.
-                // pending: PanhadleBAFlowrate i15.putExtra("method","panhandle");
-                // pending: PanhadleBAFlowrate startActivity(i15);
+                i15.putExtra("method","panhandle");
+                startActivity(i15);
                 break;
 
             case "Purging":
@@ -550,9 +550,9 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i16);
                 break;
             case "Gas Velocity":
-                // pending: PanhadleBAFlowrate Intent i17=new Intent(getActivity(), PanhadleBAFlowrate.class);
-                // pending: PanhadleBAFlowrate i17.putExtra("method","velocity");
-                // pending: PanhadleBAFlowrate startActivity(i17);
+                Intent i17=new Intent(getActivity(), PanhadleBAFlowrate.class);
+                i17.putExtra("method","velocity");
+                startActivity(i17);
                 break;
             case "Venting Time":
                 Intent i20=new Intent(getActivity(), VentTimeActivity.class);
