@@ -445,6 +445,14 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
         // that.
         q_m = Double.parseDouble(df.format(r_coeff * c * yc * (Math.pow(((2 * Ro * dp)), 0.5))));
 
+        // ISO5167OrficeFlowrate puts its own q_m, C, expansibility factor and ReD in place here.
+        double[] iso = iso5167flow(d_rev, D_rev, p1, dp, k, vis, Ro);
+        if (iso != null) {
+            c = iso[0];
+            yc = iso[1];
+            Red = iso[2];
+        }
+
         double convertq = massflowrate(q_m, "lb/hr", textiso5167qmunit);
         iso5167qm.getEditText().setText(String.valueOf(convertq));
         iso5167c.getEditText().setText(String.valueOf(c));
@@ -456,6 +464,13 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
         // Reached only on a completed calculation, never after a validation failure.
         storecalcdata();
 
+    }
+
+    /**
+     * AGA 3 keeps its own results (null); ISO5167OrficeFlowrate overrides this with ISO 5167's.
+     */
+    double[] iso5167flow(double d, double D, double p1, double dp, double k, double vis, double Ro) {
+        return null;
     }
 
     /**
@@ -630,7 +645,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
      * Converts via m3/s. Example: 3600 m3/hr is 1 m3/s, which is 1/0.028316846592 * 3600 ≈
      * 127132.8 ft3/hr. An unmatched target unit returns 0.
      */
-    private static double volumeflowrate(double L, String x1, String y1) {
+    static double volumeflowrate(double L, String x1, String y1) {
         double L1 = 0;
         switch (x1) {
             case "ft3/hr":

@@ -41,7 +41,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso5167.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ISO5167OrficeFlowrate startActivity(new Intent(AllISOMethods.this, ISO5167OrficeFlowrate.class));
+                startActivity(new Intent(AllISOMethods.this, ISO5167OrficeFlowrate.class));
             }
         });
 

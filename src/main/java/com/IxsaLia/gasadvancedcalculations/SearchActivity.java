@@ -127,7 +127,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: ISO69762016calorificvalue startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
                         break;
                     case "ISO 5167 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
-                        // pending: ISO5167OrficeFlowrate startActivity(new Intent(SearchActivity.this, ISO5167OrficeFlowrate.class));
+                        startActivity(new Intent(SearchActivity.this, ISO5167OrficeFlowrate.class));
                         break;
                     // Panhandle and velocity open the same activity. The "method" extra picks the
                     // mode, so "panhandle" and "velocity" must match what PanhadleBAFlowrate

@@ -135,8 +135,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso5167.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ISO5167OrficeFlowrate Intent intentiso5167=new Intent(allCalculation.this,ISO5167OrficeFlowrate.class);
-                // pending: ISO5167OrficeFlowrate startActivity(intentiso5167);
+                Intent intentiso5167=new Intent(allCalculation.this,ISO5167OrficeFlowrate.class);
+                startActivity(intentiso5167);
             }
         });
 

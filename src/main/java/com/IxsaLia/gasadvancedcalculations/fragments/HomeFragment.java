@@ -45,7 +45,7 @@ import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
 import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
 import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
 // pending: GPA2172HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
-// pending: ISO5167OrficeFlowrate import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
+import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
 // pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
 import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
@@ -498,8 +498,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: AGA9UltraSonicFlowrate startActivity(i8);
                 break;
             case "ISO 5167":
-                // pending: ISO5167OrficeFlowrate Intent i2= new Intent(getActivity(), ISO5167OrficeFlowrate.class);
-                // pending: ISO5167OrficeFlowrate startActivity(i2);
+                Intent i2= new Intent(getActivity(), ISO5167OrficeFlowrate.class);
+                startActivity(i2);
                 break;
             case "AGA-8 1994 DC":
                 // pending: AGA8ZFactor Intent i3=new Intent(getActivity(), AGA8ZFactor.class);
