@@ -86,7 +86,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA7TurbineVolumeFlowrate startActivity(new Intent(AllAGAMethods.this, AGA7TurbineVolumeFlowrate.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA7TurbineVolumeFlowrate.class));
             }
         });
 
@@ -102,7 +102,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA9UltraSonicFlowrate startActivity(new Intent(AllAGAMethods.this, AGA9UltraSonicFlowrate.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA9UltraSonicFlowrate.class));
             }
         });
 

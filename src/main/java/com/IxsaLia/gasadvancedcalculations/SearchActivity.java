@@ -109,10 +109,10 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         // pending: AGA82017GERGActivity startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));
                         break;
                     case "AGA 7 - Turbine meter corrected volume flow rate ":
-                        // pending: AGA7TurbineVolumeFlowrate startActivity(new Intent(SearchActivity.this, AGA7TurbineVolumeFlowrate.class));
+                        startActivity(new Intent(SearchActivity.this, AGA7TurbineVolumeFlowrate.class));
                         break;
                     case "AGA 9 - Ultra sonic meter corrected volume flow rate ":
-                        // pending: AGA9UltraSonicFlowrate startActivity(new Intent(SearchActivity.this, AGA9UltraSonicFlowrate.class));
+                        startActivity(new Intent(SearchActivity.this, AGA9UltraSonicFlowrate.class));
                         break;
                     case "AGA 3 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
                         startActivity(new Intent(SearchActivity.this, AGA32OrficeFlowrate.class));

@@ -90,8 +90,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA7TurbineVolumeFlowrate Intent intentaga10=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
-                // pending: AGA7TurbineVolumeFlowrate startActivity(intentaga10);
+                Intent intentaga10=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
+                startActivity(intentaga10);
             }
         });
 
@@ -108,8 +108,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA9UltraSonicFlowrate Intent intentaga9=new Intent(allCalculation.this,AGA9UltraSonicFlowrate.class);
-                // pending: AGA9UltraSonicFlowrate startActivity(intentaga9);
+                Intent intentaga9=new Intent(allCalculation.this,AGA9UltraSonicFlowrate.class);
+                startActivity(intentaga9);
             }
         });
 

@@ -30,12 +30,12 @@ import androidx.recyclerview.widget.RecyclerView;
 // pending: AGA10SOSActivity import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
-// pending: AGA7TurbineVolumeFlowrate import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
+import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
 // pending: AGA82017dc import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
 // pending: AGA8GrossActivity import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
 // pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
-// pending: AGA9UltraSonicFlowrate import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
+import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
 // pending: ASTMD358892HeatingValueZ import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
 import com.IxsaLia.gasadvancedcalculations.AboutAppActivity;
@@ -486,16 +486,16 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         switch (recycleCardHelper.getTitle())
         {
             case "AGA-7":
-                // pending: AGA7TurbineVolumeFlowrate Intent i1= new Intent(getActivity(), AGA7TurbineVolumeFlowrate.class);
-                // pending: AGA7TurbineVolumeFlowrate startActivity(i1);
+                Intent i1= new Intent(getActivity(), AGA7TurbineVolumeFlowrate.class);
+                startActivity(i1);
                 break;
             case "AGA-3.2":
                 Intent i5=new Intent(getActivity(),AGA32OrficeFlowrate.class);
                 startActivity(i5);
                 break;
             case "AGA-9":
-                // pending: AGA9UltraSonicFlowrate Intent i8=new Intent(getActivity(),AGA9UltraSonicFlowrate.class);
-                // pending: AGA9UltraSonicFlowrate startActivity(i8);
+                Intent i8=new Intent(getActivity(),AGA9UltraSonicFlowrate.class);
+                startActivity(i8);
                 break;
             case "ISO 5167":
                 Intent i2= new Intent(getActivity(), ISO5167OrficeFlowrate.class);

@@ -1,0 +1,136 @@
+package com.IxsaLia.gasadvancedcalculations;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Spinner;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+/** AGA 7 (turbine) and AGA 9 (ultrasonic) share one calculation: Qb = Qf (Pf/Pb)(Tb/Tf)(Zb/Zf). */
+@RunWith(RobolectricTestRunner.class)
+public class AGA7AGA9FlowrateTest {
+    private Activity a;
+    private String p;
+
+    /** Qf 100 m3/hour, Pf 5 Barg, Tf 20 C, Zf 0.99, Pb 1.01325 Bara, Tb 15 C, Zb 0.998. */
+    private void open(Class<? extends Activity> screen, String prefix) {
+        a = Robolectric.buildActivity(screen).setup().get();
+        p = prefix;
+        shadowOf(Looper.getMainLooper()).idle();
+        pick("pfunit", "Barg");
+        pick("pbunit", "Bara");
+        String[][] in = {{"qf", "100"}, {"pf", "5"}, {"tf", "20"}, {"zf", "0.99"}, {"pb", "1.01325"}, {"tb", "15"}, {"zb", "0.998"}};
+        for (String[] f : in) til(f[0]).getEditText().setText(f[1]);
+    }
+
+    private int id(String name) {
+        return a.getResources().getIdentifier(p + name, "id", a.getPackageName());
+    }
+
+    private TextInputLayout til(String name) {
+        return a.findViewById(id(name));
+    }
+
+    private void pick(String name, String item) {
+        Spinner s = a.findViewById(id(name));
+        for (int i = 0; i < s.getCount(); i++) if (s.getItemAtPosition(i).equals(item)) s.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String qb() {
+        return til("qb").getEditText().getText().toString();
+    }
+
+    @Test
+    public void aga7GivesBaseVolumeAndReformatsOnUnitChange() {
+        open(AGA7TurbineVolumeFlowrate.class, "aga7");
+        ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
+        assertEquals("588.05", qb());
+        pick("qbunit", "ft3/hour");
+        assertEquals("20766.91", qb());
+    }
+
+    @Test
+    public void aga9GivesBaseVolume() {
+        open(AGA9UltraSonicFlowrate.class, "aga9");
+        ((AGA9UltraSonicFlowrate) a).aga9calculatefunction(null);
+        assertEquals("588.05", qb());
+    }
+
+    @Test
+    public void inputUnitsConvert() {
+        // The same case as 2400 m3/day, 601.325 kPa, 68 F, 101.325 kPa, 518.67 R: again 14113.28 m3/day.
+        open(AGA9UltraSonicFlowrate.class, "aga9");
+        pick("qfunit", "m3/day");
+        pick("pfunit", "Kpa");
+        pick("tfunit", "F");
+        pick("pbunit", "Kpa");
+        pick("tbunit", "R");
+        String[][] in = {{"qf", "2400"}, {"pf", "601.325"}, {"tf", "68"}, {"pb", "101.325"}, {"tb", "518.67"}};
+        for (String[] f : in) til(f[0]).getEditText().setText(f[1]);
+        pick("qbunit", "m3/day");
+        ((AGA9UltraSonicFlowrate) a).aga9calculatefunction(null);
+        assertEquals("14113.28", qb());
+    }
+
+    @Test
+    public void emptyFieldShowsErrorAndNoResult() {
+        open(AGA7TurbineVolumeFlowrate.class, "aga7");
+        til("zf").getEditText().setText("");
+        ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
+        assertEquals("!", til("zf").getError().toString());
+        assertEquals("", qb());
+    }
+
+    @Test
+    public void onlineReportCountsAreAddedToTheDatabase() throws Exception {
+        // storereportdata has no caller on these screens; run it online (Robolectric's default
+        // mobile network) with two reports counted offline before.
+        for (Class<? extends Activity> screen : new Class[]{AGA7TurbineVolumeFlowrate.class, AGA9UltraSonicFlowrate.class}) {
+            String node = screen == AGA7TurbineVolumeFlowrate.class ? "AGA7" : "AGA9";
+            a = Robolectric.buildActivity(screen).setup().get();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
+            prefs.edit().putInt(node + "report", 2).commit();
+            int before = reports(node);
+            Method store = screen.getDeclaredMethod("storereportdata");
+            store.setAccessible(true);
+            store.invoke(a);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 3, reports(node));
+            assertEquals(0, prefs.getInt(node + "report", -1));
+        }
+    }
+
+    private int reports(String node) {
+        int[] value = new int[1];
+        FirebaseDatabase.getInstance().getReference("Data").child(node).child("Reports")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        value[0] = snapshot.getValue(int.class);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return value[0];
+    }
+}
