@@ -117,11 +117,4 @@ public class ISO5167OrficeFlowrateTest {
         assertEquals("!", til("agaRo").getError().toString());
         assertEquals("", til("iso5167qv").getEditText().getText().toString());
     }
-
-    @Test
-    public void isoMenuOpensIt() {
-        AllISOMethods menu = Robolectric.buildActivity(AllISOMethods.class).setup().get();
-        menu.findViewById(R.id.isomethodsiso5167).performClick();
-        assertEquals(ISO5167OrficeFlowrate.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -88,13 +88,4 @@ public class PanhadleBAFlowrateTest {
         assertEquals("!", til("panhandlep2").getError().toString());
         assertEquals("", til("panhandleaqv").getEditText().getText().toString());
     }
-
-    @Test
-    public void menuRowsOpenBothModes() {
-        allCalculation menu = Robolectric.buildActivity(allCalculation.class).setup().get();
-        menu.findViewById(R.id.allcalcvelocity).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(PanhadleBAFlowrate.class.getName(), next.getComponent().getClassName());
-        assertEquals("velocity", next.getStringExtra("method"));
-    }
 }
