@@ -49,7 +49,7 @@ import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
 // pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
 import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
-// pending: MyDatabaseManageActivity import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
+import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
 import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
 import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
 // pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
@@ -340,8 +340,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i3);
                 break;
             case R.id.drawerdatabase:
-                // pending: MyDatabaseManageActivity Intent i4=new Intent(getActivity(), MyDatabaseManageActivity.class);
-                // pending: MyDatabaseManageActivity startActivity(i4);
+                Intent i4=new Intent(getActivity(), MyDatabaseManageActivity.class);
+                startActivity(i4);
                 break;
             case R.id.drawerprfile:
                 SharedPreferences profileshared= PreferenceManager.getDefaultSharedPreferences(getContext());
