@@ -121,7 +121,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(new Intent(SearchActivity.this, AGANX19SuperCompressibility.class));
                         break;
                     case "ASTM D3588 - Gross heating value net hv relative density compressibility calorific value":
-                        // pending: ASTMD358892HeatingValueZ startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
+                        startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
                         break;
                     case "ISO 6976 - Gross heating value net hv relative density compressibility wobbe index calorific value":
                         // pending: ISO69762016calorificvalue startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
@@ -138,7 +138,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(phandle);
                         break;
                     case "GPA 2172 - Gross heating value net hv relative density compressibility calorific value":
-                        // pending: GPA2172HeatingValueActivity startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
+                        startActivity(new Intent(SearchActivity.this, GPA2172HeatingValueActivity.class));
                         break;
                     case "AGA 5 Gross Heating value calorific value density using gravity":
                         startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));

@@ -171,8 +171,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcastmd3588.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ASTMD358892HeatingValueZ Intent intentastmd3588=new Intent(allCalculation.this,ASTMD358892HeatingValueZ.class);
-                // pending: ASTMD358892HeatingValueZ startActivity(intentastmd3588);
+                Intent intentastmd3588=new Intent(allCalculation.this,ASTMD358892HeatingValueZ.class);
+                startActivity(intentastmd3588);
             }
         });
 
@@ -180,8 +180,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcgpa2172.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: GPA2172HeatingValueActivity Intent intentgpa2172=new Intent(allCalculation.this,GPA2172HeatingValueActivity.class);
-                // pending: GPA2172HeatingValueActivity startActivity(intentgpa2172);
+                Intent intentgpa2172=new Intent(allCalculation.this,GPA2172HeatingValueActivity.class);
+                startActivity(intentgpa2172);
             }
         });
 

@@ -37,14 +37,14 @@ import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
 import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
-// pending: ASTMD358892HeatingValueZ import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
+import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
 import com.IxsaLia.gasadvancedcalculations.AboutAppActivity;
 import com.IxsaLia.gasadvancedcalculations.AllAGAMethods;
 import com.IxsaLia.gasadvancedcalculations.AllISOMethods;
 import com.IxsaLia.gasadvancedcalculations.CalculatorActivity;
 import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
 import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
-// pending: GPA2172HeatingValueActivity import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
+import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
 // pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
 import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
@@ -151,8 +151,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             public void onClick(View v) {
                 // ASTM opens the single D3588 screen directly. AGA and ISO instead open
                 // AllAGAMethods and AllISOMethods.
-                // pending: ASTMD358892HeatingValueZ Intent intent = new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
-                // pending: ASTMD358892HeatingValueZ startActivity(intent);
+                Intent intent = new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
+                startActivity(intent);
             }
         });
 
@@ -522,12 +522,12 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: ISO69762016calorificvalue startActivity(i7);
                 break;
             case "ASTM D3588":
-                // pending: ASTMD358892HeatingValueZ Intent i24=new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
-                // pending: ASTMD358892HeatingValueZ startActivity(i24);
+                Intent i24=new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
+                startActivity(i24);
                 break;
             case "GPA 2172":
-                // pending: GPA2172HeatingValueActivity Intent i30=new Intent(getActivity(), GPA2172HeatingValueActivity.class);
-                // pending: GPA2172HeatingValueActivity startActivity(i30);
+                Intent i30=new Intent(getActivity(), GPA2172HeatingValueActivity.class);
+                startActivity(i30);
                 break;
             case "Pig Run Time":
                 Intent i11=new Intent(getActivity(),PigTimeActivity.class);
