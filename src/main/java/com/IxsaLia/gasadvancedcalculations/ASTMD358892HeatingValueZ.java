@@ -1020,7 +1020,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
      * 16018.46 g/m3. Any unit name not listed here gives 0, whether it is the source or the
      * target.
      */
-    private static double density(double Density, String m1,String m2) {
+    static double density(double Density, String m1,String m2) {
         double result=0;
         switch(m1) {
             case "g/m3":
@@ -1074,7 +1074,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
      * Converts through J/m3. For example, 1 Btu/ft3 becomes 37258.9458078313 J/m3, which becomes
      * about 37.26 kJ/m3. An unlisted unit on either side gives 0.
      */
-    private static double energypervolume(double EnergyPerVolume, String m1, String m2) {
+    static double energypervolume(double EnergyPerVolume, String m1, String m2) {
         double result = 0;
         switch(m1) {
             case "MJ/m3":

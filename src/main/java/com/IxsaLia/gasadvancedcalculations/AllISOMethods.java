@@ -49,7 +49,7 @@ public class AllISOMethods extends AppCompatActivity {
         isomethodsiso6976.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ISO69762016calorificvalue startActivity(new Intent(AllISOMethods.this, ISO69762016calorificvalue.class));
+                startActivity(new Intent(AllISOMethods.this, ISO69762016calorificvalue.class));
             }
         });
 

@@ -124,7 +124,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(new Intent(SearchActivity.this, ASTMD358892HeatingValueZ.class));
                         break;
                     case "ISO 6976 - Gross heating value net hv relative density compressibility wobbe index calorific value":
-                        // pending: ISO69762016calorificvalue startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
+                        startActivity(new Intent(SearchActivity.this, ISO69762016calorificvalue.class));
                         break;
                     case "ISO 5167 - Orifice Plate meter mass flow rate discharge coefficient reynolds number":
                         startActivity(new Intent(SearchActivity.this, ISO5167OrficeFlowrate.class));

@@ -144,8 +144,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso6976.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: ISO69762016calorificvalue Intent intentiso6976=new Intent(allCalculation.this,ISO69762016calorificvalue.class);
-                // pending: ISO69762016calorificvalue startActivity(intentiso6976);
+                Intent intentiso6976=new Intent(allCalculation.this,ISO69762016calorificvalue.class);
+                startActivity(intentiso6976);
             }
         });
 

@@ -46,7 +46,7 @@ import com.IxsaLia.gasadvancedcalculations.ContactDevoloperActivity;
 import com.IxsaLia.gasadvancedcalculations.ConverterActivity;
 import com.IxsaLia.gasadvancedcalculations.GPA2172HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.ISO5167OrficeFlowrate;
-// pending: ISO69762016calorificvalue import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
+import com.IxsaLia.gasadvancedcalculations.ISO69762016calorificvalue;
 import com.IxsaLia.gasadvancedcalculations.IsoBaseConditionsActivity;
 import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
@@ -518,8 +518,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: AGA82017dc startActivity(i9);
                 break;
             case "ISO 6976-2016":
-                // pending: ISO69762016calorificvalue Intent i7=new Intent(getActivity(), ISO69762016calorificvalue.class);
-                // pending: ISO69762016calorificvalue startActivity(i7);
+                Intent i7=new Intent(getActivity(), ISO69762016calorificvalue.class);
+                startActivity(i7);
                 break;
             case "ASTM D3588":
                 Intent i24=new Intent(getActivity(), ASTMD358892HeatingValueZ.class);
