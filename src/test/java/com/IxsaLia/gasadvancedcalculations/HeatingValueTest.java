@@ -218,6 +218,13 @@ public class HeatingValueTest {
         g.GPA2172calculatefunction(null);
         assertEquals("0.99784717", field(g, R.id.GPA2172zgas).getText().toString());
         assertEquals(1033.098, num(g, R.id.GPA2172realgrosshv), 1e-3);
+        g.GPA2172clearfunction(null);
+        for (int id : ISO69762016calorificvalue.CID) if (id != R.id.GPA2172C6) type(g, id, "0");
+        type(g, R.id.GPA2172C1, "100");
+        g.GPA2172calculatefunction(null);
+        assertEquals("0.99802251", field(g, R.id.GPA2172zgas).getText().toString());
+        assertEquals(16.042, num(g, R.id.GPA2172moleculerweight), 1e-9);
+        assertEquals(1010, num(g, R.id.GPA2172idealgrosshv), 1e-9);
     }
 
     @Test
@@ -250,6 +257,7 @@ public class HeatingValueTest {
         g.GPA2172calculatefunction(null);
         String pdf = report(g, R.id.gpa2172Pdf);
         assertTrue(pdf.contains("Site A"));
+        assertTrue(pdf.contains("96.5"));
         assertTrue(pdf.contains(field(g, R.id.GPA2172realgrosshv).getText().toString()));
     }
 }
