@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.IxsaLia.gasadvancedcalculations.fragments.HomeFragment;
 import com.IxsaLia.gasadvancedcalculations.fragments.LoginSigninFragment;
+import com.IxsaLia.gasadvancedcalculations.fragments.PriceFragment;
 import com.IxsaLia.gasadvancedcalculations.fragments.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -24,6 +25,7 @@ public class HomeActivity extends AppCompatActivity {
         BottomNavigationView bottomnavigation = findViewById(R.id.bottomnavigation);
         bottomnavigation.setOnNavigationItemSelectedListener(item -> {
             Fragment fragment = new HomeFragment();
+            if (item.getItemId() == R.id.bottomprice) fragment = new PriceFragment();
             if (item.getItemId() == R.id.bottomprofile) {
                 fragment = PreferenceManager.getDefaultSharedPreferences(this).getString("validprofile", "").equals("yes")
                         ? new ProfileFragment() : new LoginSigninFragment();

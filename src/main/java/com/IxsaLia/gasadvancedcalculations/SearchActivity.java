@@ -173,7 +173,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(pipeline);
                         break;
                     case "Natural gas Henry hub Brent Wti crude oil Price":
-                        // pending: PricesActivity startActivity(new Intent(SearchActivity.this, PricesActivity.class));
+                        startActivity(new Intent(SearchActivity.this, PricesActivity.class));
                         break;
                     case "Calculator":
                         startActivity(new Intent(SearchActivity.this, CalculatorActivity.class));

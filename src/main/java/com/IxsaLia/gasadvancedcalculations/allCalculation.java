@@ -272,8 +272,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcprice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: PricesActivity Intent intentprice=new Intent(allCalculation.this,PricesActivity.class);
-                // pending: PricesActivity startActivity(intentprice);
+                Intent intentprice=new Intent(allCalculation.this,PricesActivity.class);
+                startActivity(intentprice);
             }
         });
 

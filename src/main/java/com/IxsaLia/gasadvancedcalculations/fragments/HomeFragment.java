@@ -52,7 +52,7 @@ import com.IxsaLia.gasadvancedcalculations.LoginSignupActivity;
 import com.IxsaLia.gasadvancedcalculations.MyDatabaseManageActivity;
 import com.IxsaLia.gasadvancedcalculations.PanhadleBAFlowrate;
 import com.IxsaLia.gasadvancedcalculations.PigTimeActivity;
-// pending: PricesActivity import com.IxsaLia.gasadvancedcalculations.PricesActivity;
+import com.IxsaLia.gasadvancedcalculations.PricesActivity;
 import com.IxsaLia.gasadvancedcalculations.ProfileActivity;
 import com.IxsaLia.gasadvancedcalculations.PurgingClynderActivity;
 import com.IxsaLia.gasadvancedcalculations.R;
@@ -205,8 +205,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         homeprice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pending: PricesActivity Intent intent = new Intent(getActivity(), PricesActivity.class);
-                // pending: PricesActivity startActivity(intent);
+                Intent intent = new Intent(getActivity(), PricesActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -355,8 +355,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 }
                 break;
             case R.id.drawerpeice:
-                // pending: PricesActivity Intent i6=new Intent(getActivity(),PricesActivity.class);
-                // pending: PricesActivity startActivity(i6);
+                Intent i6=new Intent(getActivity(),PricesActivity.class);
+                startActivity(i6);
                 break;
             case R.id.drawercontact:
                 Intent i7 =new Intent(getActivity(),ContactDevoloperActivity.class);

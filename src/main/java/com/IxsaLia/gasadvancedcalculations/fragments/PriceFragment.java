@@ -163,7 +163,7 @@ public class PriceFragment extends Fragment {
 
 
 
-        String gasUrl = "https://api.eia.gov/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
+        String gasUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
                 "NG.RNGWHHD" +
                 ".D";
 
@@ -229,7 +229,7 @@ public class PriceFragment extends Fragment {
     }
     private void wtijsonparse() {
 
-        String wtiUrl = " http://api.eia.gov/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
+        String wtiUrl = System.getProperty("eia.base", " http://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
                 "PET.RWTC" +
                 ".D";
 
@@ -285,7 +285,7 @@ public class PriceFragment extends Fragment {
     private void brentjsonparse() {
 
 
-        String brentUrl = "https://api.eia.gov/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
+        String brentUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
                 "PET.RBRTE" +
                 ".D";
 
