@@ -233,7 +233,7 @@ public class PricesActivity extends AppCompatActivity {
      * Same parsing as the gas price, but for the WTI fields.
      */
     private  void wtijsonparse(){
-        String url = System.getProperty("eia.base", " http://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=PET.RWTC.D";
+        String url = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=PET.RWTC.D";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>(){
 

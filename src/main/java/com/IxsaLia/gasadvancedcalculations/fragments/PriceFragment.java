@@ -229,7 +229,7 @@ public class PriceFragment extends Fragment {
     }
     private void wtijsonparse() {
 
-        String wtiUrl = System.getProperty("eia.base", " http://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
+        String wtiUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
                 "PET.RWTC" +
                 ".D";
 
