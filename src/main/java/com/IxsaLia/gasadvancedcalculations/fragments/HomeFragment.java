@@ -33,7 +33,7 @@ import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
 // pending: AGA82017dc import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
-// pending: AGA8GrossActivity import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
+import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
 // pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
 import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
@@ -506,8 +506,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: AGA8ZFactor startActivity(i3);
                 break;
             case "AGA-8 Gross":
-                // pending: AGA8GrossActivity Intent i4=new Intent(getActivity(),AGA8GrossActivity.class);
-                // pending: AGA8GrossActivity startActivity(i4);
+                Intent i4=new Intent(getActivity(),AGA8GrossActivity.class);
+                startActivity(i4);
                 break;
             case "AGA-8 GERG 2008":
                 // pending: AGA82017GERGActivity Intent i6=new Intent(getActivity(), AGA82017GERGActivity.class);
