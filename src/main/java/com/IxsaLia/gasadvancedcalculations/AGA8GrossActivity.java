@@ -401,8 +401,8 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         String[] baseT = base[1].split(" ");
         double Pd = pressure(Double.parseDouble(baseP[0]), baseP[1], "absolute", "KPa", "absolute");
         double Td = temperature(Double.parseDouble(baseT[0]), "°" + baseT[1], "K");
-        // Heating values are given at the base temperature: per kelvin they fall by 0.0001027 of
-        // their 25 C value.
+        // Volumetric heating values are given at the base temperature: the 25 C molar value is
+        // divided by 1 + 0.0001027 * (Tbase - 298.15).
         double hvfactor = 1 + 0.0001027 * (Td - 298.15);
         // Z of air at the base condition from its second virial coefficient (molar mass 28.9625)
         double Zref = 1 + (-0.12527 + 0.000591 * Td - 0.000000662 * Td * Td) * Pd / R / Td;
