@@ -367,7 +367,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     }
 
     public void aga7toaga8(View v){
-        // pending: AGA8ZFactor startActivity(new Intent(this,AGA8ZFactor.class));
+        startActivity(new Intent(this,AGA8ZFactor.class));
     }
 
 

@@ -448,7 +448,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
 
     public void aga9toaga8(View view) {
-        // pending: AGA8ZFactor startActivity(new Intent(this,AGA8ZFactor.class));
+        startActivity(new Intent(this,AGA8ZFactor.class));
     }
 
     /**

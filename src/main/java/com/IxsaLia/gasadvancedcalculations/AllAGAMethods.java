@@ -68,7 +68,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga817.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA82017dc startActivity(new Intent(AllAGAMethods.this, AGA82017dc.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA82017dc.class));
 
             }
         });
@@ -94,7 +94,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA8ZFactor startActivity(new Intent(AllAGAMethods.this, AGA8ZFactor.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA8ZFactor.class));
             }
         });
 

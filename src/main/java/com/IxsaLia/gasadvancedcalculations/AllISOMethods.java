@@ -58,7 +58,7 @@ public class AllISOMethods extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens AGA8ZFactor, the same screen the AGA menu's AGA8 row opens.
-                // pending: AGA8ZFactor startActivity(new Intent(AllISOMethods.this, AGA8ZFactor.class));
+                startActivity(new Intent(AllISOMethods.this, AGA8ZFactor.class));
             }
         });
 

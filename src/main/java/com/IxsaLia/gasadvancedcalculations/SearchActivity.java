@@ -100,10 +100,10 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                 // string and its case.
                 switch (itemAtPosition) {
                     case "AGA 8 DC 1994- Compressibility Factor Density Relative Density Molar Mass":
-                        // pending: AGA8ZFactor startActivity(new Intent(SearchActivity.this, AGA8ZFactor.class));
+                        startActivity(new Intent(SearchActivity.this, AGA8ZFactor.class));
                         break;
                     case "AGA 8 DC 2017 Part 1- Compressibility Factor Density Relative Density Molar Mass":
-                        // pending: AGA82017dc startActivity(new Intent(SearchActivity.this, AGA82017dc.class));
+                        startActivity(new Intent(SearchActivity.this, AGA82017dc.class));
                         break;
                     case "AGA 8 2017 Part 2 GERG 2008 - Compressibility Factor Density Relative Density Molar Mass":
                         // pending: AGA82017GERGActivity startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));

@@ -62,8 +62,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga817.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA82017dc Intent intentaga81729dc=new Intent(allCalculation.this,AGA82017dc.class);
-                // pending: AGA82017dc startActivity(intentaga81729dc);
+                Intent intentaga81729dc=new Intent(allCalculation.this,AGA82017dc.class);
+                startActivity(intentaga81729dc);
             }
         });
 
@@ -99,8 +99,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA8ZFactor Intent intentaga8=new Intent(allCalculation.this,AGA8ZFactor.class);
-                // pending: AGA8ZFactor startActivity(intentaga8);
+                Intent intentaga8=new Intent(allCalculation.this,AGA8ZFactor.class);
+                startActivity(intentaga8);
             }
         });
 
@@ -153,8 +153,8 @@ public class allCalculation extends AppCompatActivity {
         allcalciso122132.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA8ZFactor Intent intentiso122132=new Intent(allCalculation.this,AGA8ZFactor.class);
-                // pending: AGA8ZFactor startActivity(intentiso122132);
+                Intent intentiso122132=new Intent(allCalculation.this,AGA8ZFactor.class);
+                startActivity(intentiso122132);
             }
         });
 

@@ -32,9 +32,9 @@ import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
 // pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
-// pending: AGA82017dc import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
+import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
 import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
-// pending: AGA8ZFactor import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
+import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
 import com.IxsaLia.gasadvancedcalculations.AGA9UltraSonicFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGANX19SuperCompressibility;
 import com.IxsaLia.gasadvancedcalculations.ASTMD358892HeatingValueZ;
@@ -502,8 +502,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i2);
                 break;
             case "AGA-8 1994 DC":
-                // pending: AGA8ZFactor Intent i3=new Intent(getActivity(), AGA8ZFactor.class);
-                // pending: AGA8ZFactor startActivity(i3);
+                Intent i3=new Intent(getActivity(), AGA8ZFactor.class);
+                startActivity(i3);
                 break;
             case "AGA-8 Gross":
                 Intent i4=new Intent(getActivity(),AGA8GrossActivity.class);
@@ -514,8 +514,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // pending: AGA82017GERGActivity startActivity(i6);
                 break;
             case "AGA-8 2017 DC":
-                // pending: AGA82017dc Intent i9=new Intent(getActivity(), AGA82017dc.class);
-                // pending: AGA82017dc startActivity(i9);
+                Intent i9=new Intent(getActivity(), AGA82017dc.class);
+                startActivity(i9);
                 break;
             case "ISO 6976-2016":
                 Intent i7=new Intent(getActivity(), ISO69762016calorificvalue.class);
