@@ -522,9 +522,29 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         aga8C21.getEditText().setText("0");
     }
 
+    // krK[n] is the integer power of reduced density in term n of the Z sum. It is 1 for every
+    // term below 18, which the subtraction in each Z evaluation depends on.
+    static final int[] krK = new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8, 9, 9};
+    // mN is a 0/1 switch. Where it is 0, the exponential becomes exp(0) = 1 and its prefactor
+    // becomes plain krK[n]. Where it is 1, both carry reduced density to the power dAdder[n].
+    static final int[] mN = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 0, 1, 0, 1, 1, 1, 1, 1, 1};
+    // dAdder only matters where mN is 1; every term with mN equal to 0 has dAdder 0.
+    static final int[] dAdder = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 2, 2, 2, 4, 4, 0, 0, 2, 2, 2, 4, 4, 4, 4, 0, 1, 1, 2, 2, 3, 3, 4, 4, 4, 0, 0, 2, 2, 2, 4, 4, 0, 2, 2, 4, 4, 0, 2, 0, 2, 1, 2, 2, 2, 2};
+    // temperatureExponent[n] is used three ways: as the power of the pair energy eij in v, as
+    // the power of mixtureEnergy in dx, and as the power of temperature divided out of both.
+    // Several values are fractional or negative. A negative temperature therefore gives NaN
+    // from Math.pow, and zero makes some divisors zero.
+    static final double[] temperatureExponent = new double[]{0.0, 0.5, 1.0, 3.5, -0.5, 4.5, 0.5, 7.5, 9.5, 6.0, 12.0, 12.5, -6.0, 2.0, 3.0, 2.0, 2.0, 11.0,
+            -0.5, 0.5, 0.0, 4.0, 6.0, 21.0, 23.0, 22.0, -1.0, -0.5, 7.0, -1.0, 6.0, 4.0, 1.0, 9.0, -13.0, 21.0, 8.0,
+            -0.5, 0.0, 2.0, 7.0, 9.0, 22.0, 23.0, 1.0, 9.0, 3.0, 8.0, 23.0, 1.5, 5.0, -0.5, 4.0, 7.0, 3.0, 0.0, 1.0,
+            0.0};
+    // The last call's temperature-free terms and K^3 (mixtureSize cubed), read by AGA10SOSActivity
+    static double[] aga10v, aga10dx;
+    static double aga10K3;
+
     // Computes the compressibility factor for the given pressure, temperature and 21-component
     // gas composition (the composition is normalised before use).
-    private double aga8zmethod(final double pressure,
+    static double aga8zmethod(final double pressure,
                                final double temperature,
                                final double inputZC1,
                                final double inputZC2,
@@ -563,14 +583,6 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 -0.2919613, 7.294616, -9.936757, -0.005399808, -0.2432567, 0.04987016,
                 0.003733797, 1.874951, 0.002168144, -0.6587164, 0.000205518, 0.009776195,
                 -0.02048708, 0.01557322, 0.006862415, -0.001226752, 0.002850908};
-        // krK[n] is the integer power of reduced density in term n of the Z sum. It is 1 for every
-        // term below 18, which the subtraction in each Z evaluation depends on.
-        final int[] krK = new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 5, 5, 5, 5, 5, 6, 6, 7, 7, 8, 8, 8, 9, 9};
-        // mN is a 0/1 switch. Where it is 0, the exponential becomes exp(0) = 1 and its prefactor
-        // becomes plain krK[n]. Where it is 1, both carry reduced density to the power dAdder[n].
-        final int[] mN = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 0, 1, 0, 1, 1, 1, 1, 1, 1};
-        // dAdder only matters where mN is 1; every term with mN equal to 0 has dAdder 0.
-        final int[] dAdder = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 2, 2, 2, 4, 4, 0, 0, 2, 2, 2, 4, 4, 4, 4, 0, 1, 1, 2, 2, 3, 3, 4, 4, 4, 0, 0, 2, 2, 2, 4, 4, 0, 2, 2, 4, 4, 0, 2, 0, 2, 1, 2, 2, 2, 2};
         // tAdder, lAdder, oAdder, pAdder and qAdder must stay 0 or 1. They are used as pow(value +
         // 1 - f, f), so f = 0 gives pow(anything, 0) = 1 and f = 1 gives the value itself. Any
         // other number reduces to neither; f = 2, for example, gives (value - 1) squared.
@@ -582,14 +594,6 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         // up would have no effect there.
         final int[] pAdder = new int[]{0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         final int[] qAdder = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        // temperatureExponent[n] is used three ways: as the power of the pair energy eij in v, as
-        // the power of mixtureEnergy in dx, and as the power of temperature divided out of both.
-        // Several values are fractional or negative. A negative temperature therefore gives NaN
-        // from Math.pow, and zero makes some divisors zero.
-        final double[] temperatureExponent = new double[]{0.0, 0.5, 1.0, 3.5, -0.5, 4.5, 0.5, 7.5, 9.5, 6.0, 12.0, 12.5, -6.0, 2.0, 3.0, 2.0, 2.0, 11.0,
-                -0.5, 0.5, 0.0, 4.0, 6.0, 21.0, 23.0, 22.0, -1.0, -0.5, 7.0, -1.0, 6.0, 4.0, 1.0, 9.0, -13.0, 21.0, 8.0,
-                -0.5, 0.0, 2.0, 7.0, 9.0, 22.0, 23.0, 1.0, 9.0, 3.0, 8.0, 23.0, 1.5, 5.0, -0.5, 4.0, 7.0, 3.0, 0.0, 1.0,
-                0.0};
         // energy, size, orientation, quadrupole, highTemperature, Q_fi and Ef_i each hold 21
         // per-component values. Index i belongs to argument inputZC(i+1), so the argument order
         // and the table order must match.
@@ -2699,6 +2703,9 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
             secondVirial += v[n] / Math.pow(temperature, temperatureExponent[n]);
         }
 
+        aga10v = v;
+        aga10dx = dx;
+        aga10K3 = mixtureSize * mixtureSize * mixtureSize;
         // Solve for the density whose pressure matches the given pressure, between a low and a high bound
         double low = 1e-06;
         // The root is searched for in density between 1e-06 and 40. The value returned is Z at the
@@ -2838,7 +2845,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
     /*----------------------------------AGA8Z FACTOR-----------------------------*/
 
     // normalises the mole fractions and returns aga8stepv times the mixture molar mass
-    private double aga8dmethod(double aga8stepv, double aga8xC1, double aga8xC2, double aga8xC3, double aga8xC4,
+    static double aga8dmethod(double aga8stepv, double aga8xC1, double aga8xC2, double aga8xC3, double aga8xC4,
                                double aga8xiC4,double aga8xC5,double aga8xiC5,double aga8xC6,double aga8xC7, double aga8xC8,double aga8xC9,
                                double aga8xC10,double aga8xC11,double aga8xC12,double aga8xC13,double aga8xC14,double aga8xC15,double aga8xC16,
                                double aga8xN2,double aga8xCO2,double aga8xO2){
@@ -3153,7 +3160,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         return 0;
     }
     /*convert temperature (through Kelvin)*/
-    private static double temperature(double conversionvalue,String initialunit,String finalunit) {
+    static double temperature(double conversionvalue,String initialunit,String finalunit) {
 
                                             //initialSTEP
         double initialtemperature=0;

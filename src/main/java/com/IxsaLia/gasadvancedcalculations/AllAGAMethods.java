@@ -58,7 +58,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA10SOSActivity startActivity(new Intent(AllAGAMethods.this, AGA10SOSActivity.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA10SOSActivity.class));
             }
         });
 

@@ -144,7 +144,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(new Intent(SearchActivity.this, AGA5HeatingValueActivity.class));
                         break;
                     case "AGA 10 Speed of sound sos Isentropic Exponent":
-                        // pending: AGA10SOSActivity startActivity(new Intent(SearchActivity.this, AGA10SOSActivity.class));
+                        startActivity(new Intent(SearchActivity.this, AGA10SOSActivity.class));
                         break;
                     case "ISO 13443 Standard Base Conditions":
                         startActivity(new Intent(SearchActivity.this, IsoBaseConditionsActivity.class));

@@ -81,8 +81,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcaga10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA10SOSActivity Intent intentaga810=new Intent(allCalculation.this,AGA10SOSActivity.class);
-                // pending: AGA10SOSActivity startActivity(intentaga810);
+                Intent intentaga810=new Intent(allCalculation.this,AGA10SOSActivity.class);
+                startActivity(intentaga810);
             }
         });
 

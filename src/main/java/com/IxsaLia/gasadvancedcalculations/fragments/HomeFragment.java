@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-// pending: AGA10SOSActivity import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
+import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
@@ -572,8 +572,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i34);
                 break;
             case "AGA 10":
-                // pending: AGA10SOSActivity Intent i45=new Intent(getActivity(),AGA10SOSActivity.class);
-                // pending: AGA10SOSActivity startActivity(i45);
+                Intent i45=new Intent(getActivity(),AGA10SOSActivity.class);
+                startActivity(i45);
                 break;
             case "AGA NX19":
                 Intent i46=new Intent(getActivity(),AGANX19SuperCompressibility.class);
