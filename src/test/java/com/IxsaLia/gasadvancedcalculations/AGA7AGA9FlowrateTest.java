@@ -74,6 +74,16 @@ public class AGA7AGA9FlowrateTest {
     }
 
     @Test
+    public void aga8ButtonsOpenAGA8ZFactor() {
+        AGA7TurbineVolumeFlowrate a7 = Robolectric.buildActivity(AGA7TurbineVolumeFlowrate.class).setup().get();
+        a7.aga7toaga8(null);
+        assertEquals(AGA8ZFactor.class.getName(), shadowOf(a7).getNextStartedActivity().getComponent().getClassName());
+        AGA9UltraSonicFlowrate a9 = Robolectric.buildActivity(AGA9UltraSonicFlowrate.class).setup().get();
+        a9.aga9toaga8(null);
+        assertEquals(AGA8ZFactor.class.getName(), shadowOf(a9).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void inputUnitsConvert() {
         // The same case as 2400 m3/day, 601.325 kPa, 68 F, 101.325 kPa, 518.67 R: again 14113.28 m3/day.
         open(AGA9UltraSonicFlowrate.class, "aga9");
