@@ -90,6 +90,11 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
      */
     double DRbase, DRf, Dbase, Df;
     double aga8convertedP, aga8convertedT;
+    // The equation of state's gas constant in MPa·m3/(kmol·K) and the report's title and file
+    // name; AGA82017GERGActivity sets GERG-2008's.
+    double gasconstant = 0.00831451;
+    String reporttitle = "AGA 8 1994 D.C: Calculation of Compressibility Factor Using Detailed Characterization method ";
+    String reportname = "AGA8_1994_DC_";
 
     /**
      * testcalculate stays 0 until a calculation has run. Only the value 1 lets a unit change
@@ -384,15 +389,15 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
 
         //Calling z method
-        double zfactorfromaga8 = aga8zmethod(aga8convertedP,aga8convertedT,
+        double zfactorfromaga8 = zfactor(aga8convertedP,aga8convertedT,
                 x1,x2,x3,x4,x5,x6,x7,x8,x9,x10, x11, x12, x13, x14, x15, x16, x17,
                 x18, x19, x20, x21);
 
 
         //Getting rho and molar density
-        DRf = aga8convertedP/(aga8convertedT*zfactorfromaga8*0.00831451);
+        DRf = aga8convertedP/(aga8convertedT*zfactorfromaga8*gasconstant);
         // Df is in kg/m3 and is derived from the molar density DRf together with the composition.
-        Df = aga8dmethod(DRf,
+        Df = dmethod(DRf,
                 x1,x2,x3,x4,x5,x6,x7,x8,x9,x10, x11, x12, x13, x14, x15, x16, x17,
                 x18, x19, x20, x21);
 
@@ -439,14 +444,14 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
 
         //Calling Z factor at specific base condition
-        zfactorofbase = aga8zmethod(pressureatbasecondition,temperatureatbasecondition,
+        zfactorofbase = zfactor(pressureatbasecondition,temperatureatbasecondition,
                 x1,x2,x3,x4,x5,x6,x7,x8,x9,x10, x11, x12, x13, x14, x15, x16, x17,
                 x18, x19, x20,x21);
 
 
         //Base condition
-        DRbase = pressureatbasecondition/(temperatureatbasecondition*zfactorofbase*0.00831451);
-        Dbase = aga8dmethod(DRbase,
+        DRbase = pressureatbasecondition/(temperatureatbasecondition*zfactorofbase*gasconstant);
+        Dbase = dmethod(DRbase,
                 x1,x2,x3,x4,x5,x6,x7,x8,x9,x10, x11, x12, x13, x14, x15, x16, x17,
                 x18, x19, x20, x21);
 
@@ -2842,6 +2847,16 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         }
     }
 
+    // The equation of state the calculation uses: the detail characterization here, GERG-2008 in
+    // AGA82017GERGActivity.
+    double zfactor(double p, double t, double... x) {
+        return aga8zmethod(p, t, x[0], x[1], x[2], x[3], x[4], x[5], x[6], x[7], x[8], x[9], x[10], x[11], x[12], x[13], x[14], x[15], x[16], x[17], x[18], x[19], x[20]);
+    }
+
+    double dmethod(double v, double... x) {
+        return aga8dmethod(v, x[0], x[1], x[2], x[3], x[4], x[5], x[6], x[7], x[8], x[9], x[10], x[11], x[12], x[13], x[14], x[15], x[16], x[17], x[18], x[19], x[20]);
+    }
+
     /*----------------------------------AGA8Z FACTOR-----------------------------*/
 
     // normalises the mole fractions and returns aga8stepv times the mixture molar mass
@@ -4744,7 +4759,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                     myTitleP.setTextAlign(Paint.Align.CENTER);
                     myTitleP.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
                     myTitleP.setColor(ContextCompat.getColor(getApplicationContext(), R.color.darkgrey));
-                    mycanvas.drawText("AGA 8 1994 D.C: Calculation of Compressibility Factor Using Detailed Characterization method ", 525, 200, myTitleP);
+                    mycanvas.drawText(reporttitle, 525, 200, myTitleP);
 
                     // preparer details
                     mypaint.setTextAlign(Paint.Align.LEFT);
@@ -5224,7 +5239,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                     // "AGA8_1994_DC_NorthPlant_ddMMyy_HHmmss.pdf". Spaces, slashes and colons are
                     // stripped so the suggested name has no path separator or colon. Other
                     // characters in the site name are kept.
-                    createFile("AGA8_1994_DC_" + sitename.replace(" ", "") + "_" + mydateFormate.format(mydate).replace("/", "") +
+                    createFile(reportname + sitename.replace(" ", "") + "_" + mydateFormate.format(mydate).replace("/", "") +
                             "_" + mytimeFormat.format(mydate).replace(":", "") + ".pdf");
 
 

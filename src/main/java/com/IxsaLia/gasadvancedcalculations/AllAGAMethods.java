@@ -77,7 +77,7 @@ public class AllAGAMethods extends AppCompatActivity {
         agamethodsaga8gerg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA82017GERGActivity startActivity(new Intent(AllAGAMethods.this, AGA82017GERGActivity.class));
+                startActivity(new Intent(AllAGAMethods.this, AGA82017GERGActivity.class));
 
             }
         });

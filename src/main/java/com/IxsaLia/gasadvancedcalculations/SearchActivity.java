@@ -106,7 +106,7 @@ public class SearchActivity extends AppCompatActivity implements AdapterView.OnI
                         startActivity(new Intent(SearchActivity.this, AGA82017dc.class));
                         break;
                     case "AGA 8 2017 Part 2 GERG 2008 - Compressibility Factor Density Relative Density Molar Mass":
-                        // pending: AGA82017GERGActivity startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));
+                        startActivity(new Intent(SearchActivity.this, AGA82017GERGActivity.class));
                         break;
                     case "AGA 7 - Turbine meter corrected volume flow rate ":
                         startActivity(new Intent(SearchActivity.this, AGA7TurbineVolumeFlowrate.class));

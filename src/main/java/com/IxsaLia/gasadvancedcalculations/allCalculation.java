@@ -72,8 +72,8 @@ public class allCalculation extends AppCompatActivity {
         allcalcagagerg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pending: AGA82017GERGActivity Intent intentaga81719GEG=new Intent(allCalculation.this,AGA82017GERGActivity.class);
-                // pending: AGA82017GERGActivity startActivity(intentaga81719GEG);
+                Intent intentaga81719GEG=new Intent(allCalculation.this,AGA82017GERGActivity.class);
+                startActivity(intentaga81719GEG);
             }
         });
 

@@ -31,7 +31,7 @@ import com.IxsaLia.gasadvancedcalculations.AGA10SOSActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA32OrficeFlowrate;
 import com.IxsaLia.gasadvancedcalculations.AGA5HeatingValueActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA7TurbineVolumeFlowrate;
-// pending: AGA82017GERGActivity import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
+import com.IxsaLia.gasadvancedcalculations.AGA82017GERGActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA82017dc;
 import com.IxsaLia.gasadvancedcalculations.AGA8GrossActivity;
 import com.IxsaLia.gasadvancedcalculations.AGA8ZFactor;
@@ -510,8 +510,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 startActivity(i4);
                 break;
             case "AGA-8 GERG 2008":
-                // pending: AGA82017GERGActivity Intent i6=new Intent(getActivity(), AGA82017GERGActivity.class);
-                // pending: AGA82017GERGActivity startActivity(i6);
+                Intent i6=new Intent(getActivity(), AGA82017GERGActivity.class);
+                startActivity(i6);
                 break;
             case "AGA-8 2017 DC":
                 Intent i9=new Intent(getActivity(), AGA82017dc.class);
