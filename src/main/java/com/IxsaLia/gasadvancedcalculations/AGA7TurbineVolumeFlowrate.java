@@ -362,6 +362,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
         testcalculate=1;
 
         storecalcdata();
+        storereportdata();
 
 
     }

@@ -378,6 +378,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         // Counts this calculation after the result is shown.
         storecalcdata();
+        storereportdata();
     }
 
     /**

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
-
 /** AGA 7 (turbine) and AGA 9 (ultrasonic) share one calculation: Qb = Qf (Pf/Pb)(Tb/Tf)(Zb/Zf). */
 @RunWith(RobolectricTestRunner.class)
 public class AGA7AGA9FlowrateTest {
@@ -109,18 +107,16 @@ public class AGA7AGA9FlowrateTest {
     }
 
     @Test
-    public void onlineReportCountsAreAddedToTheDatabase() throws Exception {
-        // storereportdata has no caller on these screens; run it online (Robolectric's default
-        // mobile network) with two reports counted offline before.
+    public void onlineCalculationsAddTheirReportCountsToTheDatabase() {
+        // Online (Robolectric's default mobile network), with two reports counted offline before.
         for (Class<? extends Activity> screen : new Class[]{AGA7TurbineVolumeFlowrate.class, AGA9UltraSonicFlowrate.class}) {
             String node = screen == AGA7TurbineVolumeFlowrate.class ? "AGA7" : "AGA9";
-            a = Robolectric.buildActivity(screen).setup().get();
+            open(screen, node.toLowerCase());
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
             prefs.edit().putInt(node + "report", 2).commit();
             int before = reports(node);
-            Method store = screen.getDeclaredMethod("storereportdata");
-            store.setAccessible(true);
-            store.invoke(a);
+            if (a instanceof AGA7TurbineVolumeFlowrate) ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
+            else ((AGA9UltraSonicFlowrate) a).aga9calculatefunction(null);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(before + 3, reports(node));
             assertEquals(0, prefs.getInt(node + "report", -1));
