@@ -80,7 +80,7 @@ public class AGA8ZFactorTest {
     @Test
     public void defaultCompositionGivesTheSanityCase() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         assertEquals("1", ((TextView) a.findViewById(R.id.aga8sum)).getText().toString());
         pick(a, R.id.aga8Mmassresultunit, "Kg/kmol");
         calculate(a, "60", "bar", "absolute", "15", "°C");
@@ -108,7 +108,7 @@ public class AGA8ZFactorTest {
     @Test
     public void gaugePsiAndFahrenheitInputsAreConverted() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         pick(a, R.id.spinnerbasecondition, "14.696 psi/60 F");
         calculate(a, "1000", "psi", "gauge", "60", "°F");
         assertEquals(0.8596289967714, read(a, R.id.aga8Zresult), 1e-10);
@@ -119,7 +119,7 @@ public class AGA8ZFactorTest {
     @Test
     public void changingAResultUnitRedisplaysTheResult() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         calculate(a, "6", "MPa", "absolute", "26.85", "°C");
         assertEquals(45.1393164912567, read(a, R.id.aga8Dresult), 1e-10);
         pick(a, R.id.aga8Dresultunit, "g/cm3");
@@ -135,7 +135,7 @@ public class AGA8ZFactorTest {
     @Test
     public void emptyPressureShowsItsErrorAndNoResult() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         calculate(a, "", "bar", "absolute", "15", "°C");
         assertEquals("P!", ((TextInputLayout) a.findViewById(R.id.aga8P)).getError().toString());
         assertEquals("", ((TextInputLayout) a.findViewById(R.id.aga8Zresult)).getEditText().getText().toString());
@@ -144,7 +144,7 @@ public class AGA8ZFactorTest {
     @Test
     public void validatorsRejectOutOfRangeInputs() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         type(a, R.id.aga8C3, "101");
         calculate(a, "-1", "bar", "absolute", "", "°C");
         assertEquals("P!", ((TextInputLayout) a.findViewById(R.id.aga8P)).getError().toString());
@@ -172,13 +172,13 @@ public class AGA8ZFactorTest {
     public void saveThenLoadAComposition() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
         typeComposition(a, CHECK_GAS);
-        a.aga8showsavedialog(null);
+        a.findViewById(R.id.aga8save).performClick();
         Dialog save = ShadowDialog.getLatestDialog();
         ((TextInputLayout) save.findViewById(R.id.popupsavetitle)).getEditText().setText("check gas");
         save.findViewById(R.id.savepopupsave).performClick();
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
-        a.aga8clearfunction(null);
-        a.aga8showloaddialog(null);
+        a.findViewById(R.id.aga8clear).performClick();
+        a.findViewById(R.id.aga8load).performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.popuprecyclerview);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
@@ -192,7 +192,7 @@ public class AGA8ZFactorTest {
         AGA8ZFactor a = open(AGA8ZFactor.class);
         a.findViewById(R.id.aga8Pdf).performClick();
         assertEquals("Please Press Calculate First To perform the Calculations !!", ShadowToast.getTextOfLatestToast());
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         calculate(a, "60", "bar", "absolute", "15", "°C");
         a.findViewById(R.id.aga8Pdf).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinpopupregister).performClick();
@@ -205,7 +205,7 @@ public class AGA8ZFactorTest {
     @Test
     public void pdfReportIsWrittenWithInputsAndResults() throws Exception {
         AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.aga8setdefaultfunction(null);
+        a.findViewById(R.id.aga8setdefault).performClick();
         calculate(a, "60", "bar", "absolute", "15", "°C");
         a.findViewById(R.id.aga8Pdf).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinpopupskip).performClick();
