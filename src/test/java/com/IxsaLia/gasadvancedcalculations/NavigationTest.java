@@ -59,11 +59,6 @@ public class NavigationTest {
     /** Clicks, then checks the next started screen (class and "method" extra). */
     private static void assertOpens(String expected, Runnable click) {
         String[] target = expected.split("\\|");
-        try {
-            Class.forName(PKG + target[0]);
-        } catch (ClassNotFoundException notYetInTheBuild) {
-            return;
-        }
         click.run();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(expected, next);
