@@ -281,14 +281,14 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
         double Tr1 = Double.parseDouble(iso5167Tr1.getEditText().getText().toString());
         Tr1 = temperature(Tr1, textTr1, "°F");
         double Tfc1, pafromtable, pdifftable;
-        // The same text fields are parsed again in °C and Pa, because the downstream corrections
+        // The same text fields are parsed again in °C and bar, because the downstream corrections
         // below work in those units while Tf, p1 and dp above are in °F, psi and inH2O.
         Tfc1 = Double.parseDouble(iso5167Tf.getEditText().getText().toString());
         Tfc1 = temperature(Tfc1, textTf, "°C");
         pafromtable = Double.parseDouble(iso5167p1.getEditText().getText().toString());
-        pafromtable = pressure(pafromtable, textP1, textptype, "Pa", "absolute");
+        pafromtable = pressure(pafromtable, textP1, textptype, "bar", "absolute");
         pdifftable = Double.parseDouble(iso5167dp.getEditText().getText().toString());
-        pdifftable = pressure(pdifftable, textdp, "absolute", "Pa", "absolute");
+        pdifftable = pressure(pdifftable, textdp, "absolute", "bar", "absolute");
         // a temperature measured downstream is referred back to upstream conditions
         switch (texttlocation) {
             case "Downstream":
@@ -296,7 +296,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
                     case "Isenthalpic":
                         double tempC;
                         // The coefficient is a polynomial in the downstream °C reading and the
-                        // static pressure in Pa. It is multiplied by dp in Pa to give the
+                        // static pressure in bar. It is multiplied by dp in bar to give the
                         // temperature shift that is added to the reading.
                         tempC = 0.35 - 0.00014199999999999998 * Tfc1 + (0.231 - 0.00294 * Tfc1 + 1.36e-05 * Tfc1 * Tfc1) * (0.00041 * pafromtable + 0.998 - 0.0001115 * pafromtable * pafromtable + pafromtable * 0.0 * pafromtable * pafromtable);
                         Tf = tempC * pdifftable;
@@ -304,7 +304,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
                         break;
                     case "Isentropic":
                         // Isentropic reference back in kelvin: T_up = T_down *
-                        // ((p1-dp)/p1)^((1-k)/k). Example: 20 °C, p1 = 1e6 Pa, dp = 1e5 Pa, k =
+                        // ((p1-dp)/p1)^((1-k)/k). Example: 20 °C, p1 = 10 bar, dp = 1 bar, k =
                         // 1.3 gives 293.15 * 0.9^-0.2308 ≈ 300.37 K, which is about 27.22 °C. This
                         // needs pafromtable > pdifftable, or the power returns NaN.
                         Tf = temperature((Tfc1 + 273.15) * Math.pow(((pafromtable - pdifftable) / pafromtable), ((1 - k) / k)) - 273.15, "°C", "°F");

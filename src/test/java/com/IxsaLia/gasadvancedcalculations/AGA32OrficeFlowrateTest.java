@@ -117,6 +117,11 @@ public class AGA32OrficeFlowrateTest {
         // a little more than at 60 °F and q_m rises by about 2 * 9.25e-6 * 0.84 * q_m.
         double qm = out("aga32qm");
         assertTrue(qm > 10927.2 && qm < 10927.4);
+        // Isenthalpic: the Joule-Thomson coefficient, in K per bar at p1 = 35.49 bar, is 0.51, so dp =
+        // 0.249 bar raises Tf by 0.13 K and q_m stays within 0.01 % of the upstream case.
+        pick(R.id.aga3trefferral, "Isenthalpic");
+        a.aga32calculate(null);
+        assertEquals(10927.11, out("aga32qm"), 1.09);
     }
 
     @Test
