@@ -296,7 +296,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
                 }
             } else {
                 //if tr >= 1.09
-                J = 1 - 0.00075 * Math.pow(pr, 2.3) * Math.exp(-20 * (tr - 1.09)) - 0.0011 * Math.pow((tr - 1.09), 0.5) * Math.pow(pr, 2) * (Math.pow((Math.pow((tr - 1.09), 0.5) - pr) * 1.4 + 2.17, 2));
+                J = 1 - 0.00075 * Math.pow(pr, 2.3) * Math.exp(-20 * (tr - 1.09)) - 0.0011 * Math.pow((tr - 1.09), 0.5) * Math.pow(pr, 2) * (Math.pow(2.17 + 1.4 * Math.pow((tr - 1.09), 0.5) - pr, 2));
 
             }
             // K is reused here. Its earlier value was only the exponent inside J for the pr >= 1.3

@@ -67,8 +67,9 @@ public class AGANX19SuperCompressibilityTest {
         assertEquals("1.0413244", fpv());
         assertEquals("37.88960262", field(R.id.aganxvcf).getEditText().getText().toString());
         assertEquals("NX19-The Specific Gravity Method", ((TextView) a.findViewById(R.id.textaganxoutmethod)).getText().toString());
-        calculate("500", "100", "0.6", "0.01", "0.01");
-        assertEquals("1.02934094", fpv());
+        // tr >= 1.09: E's last factor is (2.17 + 1.4 sqrt(tr - 1.09) - pr)^2.
+        calculate("725", "120", "0.61503", "0.02", "0.04");
+        assertEquals(1.034471, Double.parseDouble(fpv()), 5e-7);
     }
 
     @Test
