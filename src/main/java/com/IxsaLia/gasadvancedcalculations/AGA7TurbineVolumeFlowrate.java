@@ -362,7 +362,6 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
         testcalculate=1;
 
         storecalcdata();
-        storereportdata();
 
 
     }

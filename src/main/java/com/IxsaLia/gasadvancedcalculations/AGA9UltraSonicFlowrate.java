@@ -378,7 +378,6 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         // Counts this calculation after the result is shown.
         storecalcdata();
-        storereportdata();
     }
 
     /**

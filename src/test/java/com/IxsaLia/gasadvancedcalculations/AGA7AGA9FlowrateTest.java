@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,39 +98,5 @@ public class AGA7AGA9FlowrateTest {
         ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
         assertEquals("!", til("zf").getError().toString());
         assertEquals("", qb());
-    }
-
-    @Test
-    public void onlineCalculationsAddTheirReportCountsToTheDatabase() {
-        // Online (Robolectric's default mobile network), with two reports counted offline before.
-        for (Class<? extends Activity> screen : new Class[]{AGA7TurbineVolumeFlowrate.class, AGA9UltraSonicFlowrate.class}) {
-            String node = screen == AGA7TurbineVolumeFlowrate.class ? "AGA7" : "AGA9";
-            open(screen, node.toLowerCase());
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
-            prefs.edit().putInt(node + "report", 2).commit();
-            int before = reports(node);
-            if (a instanceof AGA7TurbineVolumeFlowrate) ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
-            else ((AGA9UltraSonicFlowrate) a).aga9calculatefunction(null);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(before + 3, reports(node));
-            assertEquals(0, prefs.getInt(node + "report", -1));
-        }
-    }
-
-    private int reports(String node) {
-        int[] value = new int[1];
-        FirebaseDatabase.getInstance().getReference("Data").child(node).child("Reports")
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        value[0] = snapshot.getValue(int.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
     }
 }

@@ -14,9 +14,6 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
-            // The usage counters the server holds; AGA7 and AGA9 read and add to them.
-            instance.set("Data/AGA7/Reports", 0);
-            instance.set("Data/AGA9/Reports", 0);
         }
         return instance;
     }
