@@ -645,7 +645,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
      * Converts via m3/s. Example: 3600 m3/hr is 1 m3/s, which is 1/0.028316846592 * 3600 ≈
      * 127132.8 ft3/hr. An unmatched target unit returns 0.
      */
-    static double volumeflowrate(double L, String x1, String y1) {
+    private static double volumeflowrate(double L, String x1, String y1) {
         double L1 = 0;
         switch (x1) {
             case "ft3/hr":

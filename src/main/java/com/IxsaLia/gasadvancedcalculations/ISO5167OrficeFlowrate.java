@@ -2,23 +2,15 @@ package com.IxsaLia.gasadvancedcalculations;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * ISO 5167-1/-2 orifice plate flow on the AGA 3 screen: the same inputs, units, validation,
  * downstream referral and thermal expansion, with ISO 5167-2's Reader-Harris/Gallagher discharge
  * coefficient for the chosen tappings, its expansibility factor and the iteration on Reynolds
- * number in place of the AGA 3 ones. It adds the volume flow at flowing conditions and beta.
+ * number in place of the AGA 3 ones.
  */
 public class ISO5167OrficeFlowrate extends AGA32OrficeFlowrate {
-    String textiso5167qvunit;
-    double q_v, beta;
-    TextInputLayout iso5167qv, iso5167beta;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,30 +18,15 @@ public class ISO5167OrficeFlowrate extends AGA32OrficeFlowrate {
         // ISO 5167 has no edition; the AGA 3 part that still runs before iso5167flow reads one.
         findViewById(R.id.aga3editionrow).setVisibility(View.GONE);
         textagaedition = "1992";
-        findViewById(R.id.iso5167layout).setVisibility(View.VISIBLE);
-        ((Spinner) findViewById(R.id.iso5167qvunit)).setOnItemSelectedListener(this);
-        iso5167qv = findViewById(R.id.iso5167qv);
-        iso5167beta = findViewById(R.id.iso5167beta);
         iso5167c.setHint("Discharge coefficient C (-)");
         iso5167Red.setHint("Reynolds number ReD (-)");
         iso5167Dcorrected.setHint("Expansibility factor \u03b5 (-)");
     }
 
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (parent.getId() == R.id.iso5167qvunit) {
-            textiso5167qvunit = parent.getItemAtPosition(position).toString();
-        }
-        super.onItemSelected(parent, view, position, id);
-        if (testcalulate == 1) {
-            iso5167qv.getEditText().setText(String.valueOf(volumeflowrate(q_v, "m3/s", textiso5167qvunit)));
-        }
-    }
-
     /**
      * ISO 5167-2:2003 from d and D at flowing temperature in in, p1 in psia, dp in inH2O@60°F, vis
      * in cP and Ro (upstream) in lb/ft3, worked in SI units. Sets q_m (lb/hr, as the screen keeps
-     * it) and q_v, and returns C, the expansibility factor and ReD.
+     * it) and returns C, the expansibility factor and ReD.
      */
     @Override
     double[] iso5167flow(double d, double D, double p1, double dp, double k, double vis, double Ro) {
@@ -59,7 +36,7 @@ public class ISO5167OrficeFlowrate extends AGA32OrficeFlowrate {
         dp = dp * 248.84;
         vis = vis / 1000;
         Ro = Ro * 16.0184633739601;
-        beta = d / D;
+        double beta = d / D;
         double b4 = Math.pow(beta, 4);
         // expansibility factor, 5.3.2.2
         double eps = 1 - (0.351 + 0.256 * b4 + 0.93 * b4 * b4) * (1 - Math.pow((p1 - dp) / p1, 1 / k));
@@ -89,9 +66,6 @@ public class ISO5167OrficeFlowrate extends AGA32OrficeFlowrate {
             }
         }
         q_m = C * eps * flow * 3600 / 0.45359237;
-        q_v = C * eps * flow / Ro;
-        iso5167qv.getEditText().setText(String.valueOf(volumeflowrate(q_v, "m3/s", textiso5167qvunit)));
-        iso5167beta.getEditText().setText(String.valueOf(beta));
         return new double[]{C, eps, 4 * C * eps * flow / (Math.PI * vis * D)};
     }
 }

@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * epsilon = 1 - (0.351 + 0.256/16 + 0.93/256)(1 - 0.995^(1/1.3)) = 0.998574.
  * Corner tappings (L1 = L'2 = 0): the L1 term is 0.043 + 0.080 - 0.123 = 0 and M'2 = 0, so
  * C = 0.5961 + 0.0261/4 - 0.216/256 + 0.000521 (0.5e6/ReD)^0.7 + (0.0188 + 0.0063 A) 0.5^3.5 (1e6/ReD)^0.3
- * = 0.603002 at ReD = 3.998e6; q_m = C eps pi/4 d^2 sqrt(2 dp rho)/sqrt(1 - beta^4) = 24866.85 kg/h,
- * q_v = q_m/rho = 621.671 m3/h.
+ * = 0.603002 at ReD = 3.998e6; q_m = C eps pi/4 d^2 sqrt(2 dp rho)/sqrt(1 - beta^4) = 24866.85 kg/h.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ISO5167OrficeFlowrateTest {
@@ -63,14 +62,10 @@ public class ISO5167OrficeFlowrateTest {
     @Test
     public void cornerTappingsGiveTheHandWorkedFlow() {
         a.aga32calculate(null);
-        assertEquals(0.5, out("iso5167beta"), 1e-9);
         assertEquals(0.603002, out("aga32c"), 1e-6);
         assertEquals(0.998574, out("aga32Dcorrected"), 1e-6);
         assertEquals(3.998e6, out("aga32Red"), 1e3);
         assertEquals(24866.85, out("aga32qm"), 0.01);
-        assertEquals(621.671, out("iso5167qv"), 0.001);
-        pick(R.id.iso5167qvunit, "m3/d");
-        assertEquals(621.671 * 24, out("iso5167qv"), 0.03);
         pick(R.id.aga32qmunit, "lb/hr");
         assertEquals(24866.85 / 0.45359237, out("aga32qm"), 0.03);
     }
@@ -108,13 +103,5 @@ public class ISO5167OrficeFlowrateTest {
         a.aga32calculate(null);
         assertEquals(0.606060, out("aga32c"), 1e-6);
         assertEquals(1562.06, out("aga32qm"), 0.01);
-    }
-
-    @Test
-    public void emptyFieldShowsErrorAndNoResult() {
-        til("agaRo").getEditText().setText("");
-        a.aga32calculate(null);
-        assertEquals("!", til("agaRo").getError().toString());
-        assertEquals("", til("iso5167qv").getEditText().getText().toString());
     }
 }
