@@ -340,7 +340,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
         //Temperature and pressure conversion
         aga8convertedT = temperature(Double.parseDouble(aga8T.getEditText().getText().toString()),textaga8Tunit,"K");
-        // Pressure goes to absolute MPa and temperature to K, so that P/(T*Z*0.00831451) gives
+        // Pressure goes to absolute MPa and temperature to K, so that P/(T*Z*gasconstant) gives
         // kmol/m3 with R in MPa·m3/(kmol·K). For example, 0.101325 MPa, 288.15 K and Z=1 give
         // about 0.04229 kmol/m3.
         aga8convertedP = pressure(Double.parseDouble(aga8P.getEditText().getText().toString()),textaga8Punit,textaga8Punittype,"MPa","absolute");
