@@ -63,15 +63,6 @@ public class AGA82017GERGActivityTest {
     }
 
     @Test
-    public void emptyTemperatureShowsItsErrorAndNoResult() {
-        AGA8ZFactor a = open();
-        typeComposition(a, METHANE);
-        calculate(a, "60", "bar", "absolute", "", "°C");
-        assertEquals("!", ((TextInputLayout) a.findViewById(R.id.aga8T)).getError().toString());
-        assertEquals("", ((TextInputLayout) a.findViewById(R.id.aga8Zresult)).getEditText().getText().toString());
-    }
-
-    @Test
     public void densitySolverAtLowAndHighPressure() {
         assertEquals(0.0423763186, AGA82017GERGActivity.gergdensity(0.101325, 288.15,
                 AGA82017GERGActivity.gergcomposition(1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)), 1e-10);

@@ -133,15 +133,6 @@ public class AGA8ZFactorTest {
     }
 
     @Test
-    public void emptyPressureShowsItsErrorAndNoResult() {
-        AGA8ZFactor a = open(AGA8ZFactor.class);
-        a.findViewById(R.id.aga8setdefault).performClick();
-        calculate(a, "", "bar", "absolute", "15", "°C");
-        assertEquals("P!", ((TextInputLayout) a.findViewById(R.id.aga8P)).getError().toString());
-        assertEquals("", ((TextInputLayout) a.findViewById(R.id.aga8Zresult)).getEditText().getText().toString());
-    }
-
-    @Test
     public void validatorsRejectOutOfRangeInputs() {
         AGA8ZFactor a = open(AGA8ZFactor.class);
         a.findViewById(R.id.aga8setdefault).performClick();

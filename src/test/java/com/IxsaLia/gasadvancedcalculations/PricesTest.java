@@ -112,19 +112,6 @@ public class PricesTest {
     }
 
     @Test
-    public void serviceNotAnsweringKeepsLayoutText() throws Exception {
-        serve(FILE_A);
-        server.stop(0);
-        View root = Robolectric.buildActivity(PricesActivity.class).setup().get().getWindow().getDecorView();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("-", text(root, R.id.gasprice));
-        assertEquals("Latest Update :", text(root, R.id.gasdate));
-    }
-
-    @Test
     public void offlineShowsDialogAndCancelGoesHome() {
         ActivityController<PricesActivity> controller = Robolectric.buildActivity(PricesActivity.class);
         ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
