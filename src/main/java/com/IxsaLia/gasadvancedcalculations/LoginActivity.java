@@ -20,8 +20,8 @@ import com.google.firebase.database.ValueEventListener;
 import com.hbb20.CountryCodePicker;
 
 /**
- * Log in with phone and password: finds the user under Users by phone, compares the password, then
- * keeps the same session preferences sign-up keeps and opens the profile.
+ * Log in with phone and password: finds the user under Users by phone, checks the password against
+ * its stored hash, then keeps the same session preferences sign-up keeps and opens the profile.
  */
 public class LoginActivity extends AppCompatActivity {
     CountryCodePicker login_countrycode;
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                         login_phonenumber.setError(null);
                         DataSnapshot user = dataSnapshot.child(phone);
-                        if (!password.equals(user.child("password").getValue(String.class))) {
+                        if (!UserHelperClass.checkpassword(password, user.child("password").getValue(String.class))) {
                             login_password.setError("Wrong password!");
                             return;
                         }

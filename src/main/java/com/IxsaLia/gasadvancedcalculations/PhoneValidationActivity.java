@@ -164,6 +164,9 @@ public class PhoneValidationActivity extends AppCompatActivity {
                     if(task.getException() instanceof FirebaseAuthInvalidCredentialsException){
                         Toast.makeText(PhoneValidationActivity.this,"Verification Not  Completed! Try again",Toast.LENGTH_SHORT).show();
                         phonevalid_progressbar.setVisibility(View.GONE);
+                    } else {
+                        Toast.makeText(PhoneValidationActivity.this,task.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                        phonevalid_progressbar.setVisibility(View.GONE);
                     }
                 }
             }
@@ -173,9 +176,13 @@ public class PhoneValidationActivity extends AppCompatActivity {
 
     public void onclickverify() {
         String verifycode = phonevalid_pinview.getText().toString();
-        if(!verifycode.isEmpty())
+        // No credential can be built before onCodeSent has given the verification id.
+        if(!verifycode.isEmpty() && codebysystem != null)
         {
             verifycode(verifycode);
+        } else {
+            Toast.makeText(this,"Verification Not  Completed! Try again",Toast.LENGTH_SHORT).show();
+            phonevalid_progressbar.setVisibility(View.GONE);
         }
     }
 
@@ -183,8 +190,9 @@ public class PhoneValidationActivity extends AppCompatActivity {
         FirebaseDatabase rootnode = FirebaseDatabase.getInstance();
         DatabaseReference reference = rootnode.getReference("Users");
 
-        //create user helper class
-        UserHelperClass addnewuser = new UserHelperClass(_username, _email, _phone, _password, _fullname, _jobtitle, _company);
+        //create user helper class; the password is kept only as its salted hash
+        String hashedpassword = UserHelperClass.hashpassword(_password);
+        UserHelperClass addnewuser = new UserHelperClass(_username, _email, _phone, hashedpassword, _fullname, _jobtitle, _company);
         //store user data
         reference.child(_phone).setValue(addnewuser);
         Toast.makeText(this, "added successfully", Toast.LENGTH_SHORT).show();
@@ -194,7 +202,7 @@ public class PhoneValidationActivity extends AppCompatActivity {
         editor.putString("username", _username);
         editor.putString("email", _email);
         editor.putString("phone", _phone);
-        editor.putString("password", _password);
+        editor.putString("password", hashedpassword);
         editor.putString("fullname", _fullname);
         editor.putString("jobtitle", _jobtitle);
         editor.putString("company", _company);

@@ -133,6 +133,23 @@ public class PricesActivity extends AppCompatActivity {
 
     }
 
+    // Back from the Wi-Fi settings, or any other screen, with no prices loaded: this screen starts
+    // again, so it checks the connection once more and loads them.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (myQueue == null) {
+            startActivity(getIntent());
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myQueue != null) myQueue.stop();
+    }
+
     private void init() {
         gasprice = findViewById(R.id.gasprice);
         gasdate = findViewById(R.id.gasdate);

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.util.Patterns;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public class ProfileActivity extends AppCompatActivity {
         if (emailinput.isEmpty()) {
             profile_email.setError("field can't be empty");
             return false;
-        } else if (!emailinput.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(emailinput).matches()) {
             profile_email.setError("Invalid Email!");
             return false;
         } else {
@@ -234,7 +235,7 @@ public class ProfileActivity extends AppCompatActivity {
         if (userinput.isEmpty()) {
             profile_username.setError("field can't be empty");
             return false;
-        } else if (userinput.length() > 25) {
+        } else if (userinput.length() > 20) {
             profile_username.setError("Username is too large!");
             return false;
         } else if (!userinput.matches("\\A\\w{1,20}\\z")) {

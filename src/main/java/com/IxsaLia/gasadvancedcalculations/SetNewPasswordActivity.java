@@ -42,7 +42,7 @@ public class SetNewPasswordActivity extends AppCompatActivity {
                     setnewpass_confirm.setError("Passwords do not match!");
                     return;
                 }
-                FirebaseDatabase.getInstance().getReference("Users").child(_phone).child("password").setValue(password);
+                FirebaseDatabase.getInstance().getReference("Users").child(_phone).child("password").setValue(UserHelperClass.hashpassword(password));
                 Toast.makeText(SetNewPasswordActivity.this, "Password changed", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 finish();

@@ -2,6 +2,7 @@ package com.IxsaLia.gasadvancedcalculations;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -66,7 +67,7 @@ public class SignupActivity extends AppCompatActivity {
         if (emailinput.isEmpty()) {
             signup_email.setError("field can't be empty");
             return false;
-        } else if (!emailinput.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(emailinput).matches()) {
             signup_email.setError("Invalid Email!");
             return false;
         } else {
@@ -81,7 +82,7 @@ public class SignupActivity extends AppCompatActivity {
         if (userinput.isEmpty()) {
             signup_username.setError("field can't be empty");
             return false;
-        } else if (userinput.length() > 25) {
+        } else if (userinput.length() > 20) {
             signup_username.setError("Username is too large!");
             return false;
         } else if (!userinput.matches("\\A\\w{1,20}\\z")) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -87,6 +88,9 @@ public class AccountsTest {
         PhoneValidationActivity validation = signUp("5550001", "ali@mail.com");
         assertEquals(6, ((PinView) validation.findViewById(R.id.phonevalid_pinview)).getText().length());
         assertEquals("added successfully", ShadowToast.getTextOfLatestToast());
+        // the password is kept as its salted hash only
+        String kept = PreferenceManager.getDefaultSharedPreferences(validation).getString("password", "");
+        assertTrue(kept, kept.contains(":") && !kept.contains("secret1"));
         ProfileActivity profile = start(ProfileActivity.class, next(validation));
         assertEquals("ali_001", text(profile, R.id.profile_username));
         assertEquals("ali@mail.com", text(profile, R.id.profile_email));
@@ -122,6 +126,7 @@ public class AccountsTest {
         ProfileActivity profile = start(ProfileActivity.class, next(home));
         click(profile, R.id.profile_update);
         type(profile, R.id.profile_fullname, " Ali Hassan ");
+        type(profile, R.id.profile_email, "Ali.H@Mail-1.example.com");
         click(profile, R.id.profile_save);
         assertEquals("Profile Updated Successfully !", ShadowToast.getTextOfLatestToast());
         Fragment shown = profileTab(start(HomeActivity.class, null));
@@ -149,6 +154,12 @@ public class AccountsTest {
         pin.setText(sent.equals("123456") ? "654321" : "123456");
         click(validation, R.id.phonevalid_verify);
         assertEquals("Verification Not  Completed! Try again", ShadowToast.getTextOfLatestToast());
+        // pressed before onCodeSent has given the verification id
+        ShadowToast.reset();
+        validation.codebysystem = null;
+        click(validation, R.id.phonevalid_verify);
+        assertEquals("Verification Not  Completed! Try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, validation.findViewById(R.id.phonevalid_progressbar).getVisibility());
         pin.setText(sent);
         SetNewPasswordActivity set = start(SetNewPasswordActivity.class, next(validation));
         type(set, R.id.setnewpass_password, "fresh2");

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,6 +124,21 @@ public class PricesTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(HomeActivity.class.getName(), shadowOf(prices).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prices.isFinishing());
+    }
+
+    @Test
+    public void offlineConnectThenReturnStartsTheScreenAgain() {
+        ActivityController<PricesActivity> controller = Robolectric.buildActivity(PricesActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Activity prices = controller.setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(prices).getNextStartedActivity().getAction());
+        controller.pause().stop().restart();
+        assertEquals(PricesActivity.class.getName(), shadowOf(prices).getNextStartedActivity().getComponent().getClassName());
         assertTrue(prices.isFinishing());
     }
 

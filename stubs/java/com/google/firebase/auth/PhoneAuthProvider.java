@@ -29,7 +29,11 @@ public class PhoneAuthProvider {
         main.post(() -> options.callbacks.onVerificationCompleted(new PhoneAuthCredential(verificationId, code)));
     }
 
+    // As the real one, a credential needs the verification id that onCodeSent gave.
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        if (verificationId == null) {
+            throw new IllegalArgumentException("Cannot create PhoneAuthCredential without a verification id");
+        }
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 

@@ -405,9 +405,28 @@ public class PriceFragment extends Fragment {
         }
 
     }
+    // Back from the Wi-Fi settings with the prices never loaded and a network now connected: the
+    // view is built again, which loads them.
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (myQueue == null && isconnected()) {
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myQueue != null) {
+            myQueue.stop();
+            myQueue = null;
+        }
+    }
+
     /**
      * The dialog is not cancelable, so only its two buttons close it. Returning from Wi-Fi
-     * settings does not retry the load, because only onCreateView does that.
+     * settings retries the load in onResume.
      */
     private void showcustomdialog(){
         AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
