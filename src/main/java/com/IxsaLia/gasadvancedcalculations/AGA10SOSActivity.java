@@ -75,7 +75,7 @@ public class AGA10SOSActivity extends AppCompatActivity {
     // The checks of AGA8ZFactor's validators: empty or outside min..max shows the error
     private boolean valid(TextInputLayout field, double min, double max, String error) {
         String a = field.getEditText().getText().toString();
-        boolean ok = !a.isEmpty() && Double.parseDouble(a) >= min && Double.parseDouble(a) <= max;
+        boolean ok = NumberText.isnumber(a) && Double.parseDouble(a) >= min && Double.parseDouble(a) <= max;
         field.setError(ok ? null : error);
         return ok;
     }

@@ -25,6 +25,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Orifice mass-flow calculator. Inputs are converted to fixed working units (psi absolute,
@@ -253,7 +255,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
         // Most intermediates are passed through this format and parsed back, which rounds them to
         // at most six decimals, half-up. For example, 0.1234565 becomes 0.123457. Changing the
         // pattern shifts the final digits of every result.
-        DecimalFormat df = new DecimalFormat("#.######");
+        DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.HALF_UP);
 
         double p1 = Double.parseDouble(iso5167p1.getEditText().getText().toString());
@@ -1137,12 +1139,12 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
     }
 
     /**
-     * Validators share one pattern: an empty or negative entry gets a "!" error and returns false;
+     * Validators share one pattern: an empty, non-numeric or negative entry gets a "!" error and returns false;
      * otherwise the error is cleared.
      */
     private boolean aga32Dvalid() {
         String inputD = iso5167D.getEditText().getText().toString();
-        if (inputD.isEmpty() || Double.parseDouble(inputD) < 0) {
+        if (!NumberText.isnumber(inputD) || Double.parseDouble(inputD) < 0) {
             iso5167D.setError("!");
             return false;
         } else {
@@ -1154,7 +1156,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32dvalid() {
         String inputd = iso5167d.getEditText().getText().toString();
-        if (inputd.isEmpty() || Double.parseDouble(inputd) < 0) {
+        if (!NumberText.isnumber(inputd) || Double.parseDouble(inputd) < 0) {
             iso5167d.setError("!");
             return false;
         } else {
@@ -1165,7 +1167,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32Pvalid() {
         String inputP1 = iso5167p1.getEditText().getText().toString();
-        if (inputP1.isEmpty() || Double.parseDouble(inputP1) < 0) {
+        if (!NumberText.isnumber(inputP1) || Double.parseDouble(inputP1) < 0) {
             iso5167p1.setError("!");
             return false;
         } else {
@@ -1176,7 +1178,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32dpvalid() {
         String inputdp = iso5167dp.getEditText().getText().toString();
-        if (inputdp.isEmpty() || Double.parseDouble(inputdp) < 0) {
+        if (!NumberText.isnumber(inputdp) || Double.parseDouble(inputdp) < 0) {
             iso5167dp.setError("!");
             return false;
         } else {
@@ -1187,7 +1189,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32Rovalid() {
         String inputRo = iso5167Ro.getEditText().getText().toString();
-        if (inputRo.isEmpty() || Double.parseDouble(inputRo) < 0) {
+        if (!NumberText.isnumber(inputRo) || Double.parseDouble(inputRo) < 0) {
             iso5167Ro.setError("!");
             return false;
         } else {
@@ -1198,7 +1200,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32visvalid() {
         String inputvis = iso5167vis.getEditText().getText().toString();
-        if (inputvis.isEmpty() || Double.parseDouble(inputvis) < 0) {
+        if (!NumberText.isnumber(inputvis) || Double.parseDouble(inputvis) < 0) {
             iso5167vis.setError("!");
             return false;
         } else {
@@ -1209,7 +1211,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32kvalid() {
         String inputk = iso5167k.getEditText().getText().toString();
-        if (inputk.isEmpty() || Double.parseDouble(inputk) < 0) {
+        if (!NumberText.isnumber(inputk) || Double.parseDouble(inputk) < 0) {
             iso5167k.setError("!");
             return false;
         } else {
@@ -1219,11 +1221,11 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
     }
 
     /**
-     * Tf is only checked for emptiness, so negative temperatures are accepted here.
+     * Tf is only checked for being a number, so negative temperatures are accepted here.
      */
     private boolean aga32Tfvalid() {
         String inputTf = iso5167Tf.getEditText().getText().toString();
-        if (inputTf.isEmpty()) {
+        if (!NumberText.isnumber(inputTf)) {
             iso5167Tf.setError("!");
             return false;
         } else {
@@ -1234,7 +1236,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32Tr1valid() {
         String inputTr1 = iso5167Tr1.getEditText().getText().toString();
-        if (inputTr1.isEmpty() || Double.parseDouble(inputTr1) < 0) {
+        if (!NumberText.isnumber(inputTr1) || Double.parseDouble(inputTr1) < 0) {
             iso5167Tr1.setError("!");
             return false;
         } else {
@@ -1245,7 +1247,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32Tr2valid() {
         String inputTr2 = iso5167Tr2.getEditText().getText().toString();
-        if (inputTr2.isEmpty() || Double.parseDouble(inputTr2) < 0) {
+        if (!NumberText.isnumber(inputTr2) || Double.parseDouble(inputTr2) < 0) {
             iso5167Tr2.setError("!");
             return false;
         } else {
@@ -1256,7 +1258,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32alpha1valid() {
         String inputalpha1 = iso5167alpha1.getEditText().getText().toString();
-        if (inputalpha1.isEmpty() || Double.parseDouble(inputalpha1) < 0) {
+        if (!NumberText.isnumber(inputalpha1) || Double.parseDouble(inputalpha1) < 0) {
             iso5167alpha1.setError("!");
             return false;
         } else {
@@ -1267,7 +1269,7 @@ public class AGA32OrficeFlowrate extends AppCompatActivity implements AdapterVie
 
     private boolean aga32alpha2valid() {
         String inputalpha2 = iso5167alpha2.getEditText().getText().toString();
-        if (inputalpha2.isEmpty() || Double.parseDouble(inputalpha2) < 0) {
+        if (!NumberText.isnumber(inputalpha2) || Double.parseDouble(inputalpha2) < 0) {
             iso5167alpha2.setError("!");
             return false;
         } else {

@@ -300,10 +300,9 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
 
     private boolean aga5co2valid() {
         String aga5co2i = aga5co2.getEditText().getText().toString();
-        // A mole fraction must lie between 0 and 1 inclusive. An empty field is rejected before
-        // parsing, but non-numeric text reaches Double.parseDouble, which throws
-        // NumberFormatException.
-        if (aga5co2i.isEmpty() || Double.parseDouble(aga5co2i)>1 || Double.parseDouble(aga5co2i)<0) {
+        // A mole fraction must lie between 0 and 1 inclusive. An empty field, or text that is
+        // not a number, is rejected before parsing.
+        if (!NumberText.isnumber(aga5co2i) || Double.parseDouble(aga5co2i)>1 || Double.parseDouble(aga5co2i)<0) {
             aga5co2.setError("!");
             return false;
         } else {
@@ -313,7 +312,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5n2valid() {
         String aga5n2i = aga5n2.getEditText().getText().toString();
-        if (aga5n2i.isEmpty() || Double.parseDouble(aga5n2i)>1 || Double.parseDouble(aga5n2i)<0) {
+        if (!NumberText.isnumber(aga5n2i) || Double.parseDouble(aga5n2i)>1 || Double.parseDouble(aga5n2i)<0) {
             aga5n2.setError("!");
             return false;
         } else {
@@ -323,7 +322,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5o2valid() {
         String aga5o2i = aga5o2.getEditText().getText().toString();
-        if (aga5o2i.isEmpty() || Double.parseDouble(aga5o2i)>1 || Double.parseDouble(aga5o2i)<0) {
+        if (!NumberText.isnumber(aga5o2i) || Double.parseDouble(aga5o2i)>1 || Double.parseDouble(aga5o2i)<0) {
             aga5o2.setError("!");
             return false;
         } else {
@@ -333,7 +332,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5h2svalid() {
         String aga5h2si = aga5h2s.getEditText().getText().toString();
-        if (aga5h2si.isEmpty() || Double.parseDouble(aga5h2si)>1 || Double.parseDouble(aga5h2si)<0) {
+        if (!NumberText.isnumber(aga5h2si) || Double.parseDouble(aga5h2si)>1 || Double.parseDouble(aga5h2si)<0) {
             aga5h2s.setError("!");
             return false;
         } else {
@@ -343,7 +342,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5h2valid() {
         String aga5h2i = aga5h2.getEditText().getText().toString();
-        if (aga5h2i.isEmpty() || Double.parseDouble(aga5h2i)>1 || Double.parseDouble(aga5h2i)<0) {
+        if (!NumberText.isnumber(aga5h2i) || Double.parseDouble(aga5h2i)>1 || Double.parseDouble(aga5h2i)<0) {
             aga5h2.setError("!");
             return false;
         } else {
@@ -353,7 +352,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5hevalid() {
         String aga5hei = aga5he.getEditText().getText().toString();
-        if (aga5hei.isEmpty() || Double.parseDouble(aga5hei)>1 || Double.parseDouble(aga5hei)<0) {
+        if (!NumberText.isnumber(aga5hei) || Double.parseDouble(aga5hei)>1 || Double.parseDouble(aga5hei)<0) {
             aga5he.setError("!");
             return false;
         } else {
@@ -363,7 +362,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5covalid() {
         String aga5coi = aga5co.getEditText().getText().toString();
-        if (aga5coi.isEmpty() || Double.parseDouble(aga5coi)>1 || Double.parseDouble(aga5coi)<0) {
+        if (!NumberText.isnumber(aga5coi) || Double.parseDouble(aga5coi)>1 || Double.parseDouble(aga5coi)<0) {
             aga5co.setError("!");
             return false;
         } else {
@@ -373,7 +372,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5watervalid() {
         String aga5waterinp = aga5water.getEditText().getText().toString();
-        if (aga5waterinp.isEmpty() || Double.parseDouble(aga5waterinp)>1 || Double.parseDouble(aga5waterinp)<0) {
+        if (!NumberText.isnumber(aga5waterinp) || Double.parseDouble(aga5waterinp)>1 || Double.parseDouble(aga5waterinp)<0) {
             aga5water.setError("!");
             return false;
         } else {
@@ -383,8 +382,8 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
     }
     private boolean aga5gvalid() {
         String aga5gI = aga5g.getEditText().getText().toString();
-        // Gravity is checked only for being non-empty; no range is enforced here.
-        if (aga5gI.isEmpty()) {
+        // Gravity is checked only for being a number; no range is enforced here.
+        if (!NumberText.isnumber(aga5gI)) {
             aga5g.setError("!");
             return false;
         } else {
@@ -824,8 +823,8 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
                 String savedfilename = "AGA5_"+sitename.replace(" ","")+"_"+mydateFormate.format(mydate).replace("/","")+
                         "_"+mytimeFormat.format(mydate).replace(":","")+".pdf";
                 File myfile = commonDocumentDirPath(savedfilename);
-                try {
-                    myPdfDocument.writeTo(new FileOutputStream(myfile));
+                try (FileOutputStream out = new FileOutputStream(myfile)) {
+                    myPdfDocument.writeTo(out);
                     Toast.makeText(AGA5HeatingValueActivity.this,
                             "successfully created , Saved in "+myfile, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {

@@ -217,9 +217,8 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Pbvalid(){
         String Pb=editTextPbase.getEditText().getText().toString();
 
-        // Text that is not a number, such as ".", makes parseDouble throw NumberFormatException
-        // here.
-        if (Pb.isEmpty() || Double.parseDouble(Pb)<0){
+        // Text that is not a number, such as ".", is marked like an empty field.
+        if (!NumberText.isnumber(Pb) || Double.parseDouble(Pb)<0 || pconverttokpa(Double.parseDouble(Pb),textPbase)<=0){
             editTextPbase.setError("!");
             return false;
         }
@@ -232,9 +231,9 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Tbvalid(){
         String Tb=editTextTbase.getEditText().getText().toString();
 
-        // Temperatures are only checked for emptiness, since Celsius and Fahrenheit readings can
+        // Temperatures are only checked for being a number, since Celsius and Fahrenheit readings can
         // be negative.
-        if (Tb.isEmpty()){
+        if (!NumberText.isnumber(Tb)){
             editTextTbase.setError("!");
             return false;
         }
@@ -247,7 +246,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Pfvalid(){
         String Pf=editTextP1.getEditText().getText().toString();
 
-        if (Pf.isEmpty() || Double.parseDouble(Pf)<0){
+        if (!NumberText.isnumber(Pf) || Double.parseDouble(Pf)<0){
             editTextP1.setError("!");
             return false;
         }
@@ -260,7 +259,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Tfvalid(){
         String Tf=editTextT.getEditText().getText().toString();
 
-        if (Tf.isEmpty()){
+        if (!NumberText.isnumber(Tf)){
             editTextT.setError("!");
             return false;
         }
@@ -273,7 +272,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Zfvalid(){
         String Zf=editTextZf.getEditText().getText().toString();
 
-        if (Zf.isEmpty() || Double.parseDouble(Zf)<0){
+        if (!NumberText.isnumber(Zf) || Double.parseDouble(Zf)<=0){
             editTextZf.setError("!");
             return false;
         }
@@ -286,7 +285,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7Zbvalid(){
         String Zb=editTextZb.getEditText().getText().toString();
 
-        if (Zb.isEmpty() || Double.parseDouble(Zb)<0){
+        if (!NumberText.isnumber(Zb) || Double.parseDouble(Zb)<0){
             editTextZb.setError("!");
             return false;
         }
@@ -299,7 +298,7 @@ public class AGA7TurbineVolumeFlowrate extends AppCompatActivity implements Adap
     private boolean aga7qfvalid(){
         String qf=editTextqf.getEditText().getText().toString();
 
-        if (qf.isEmpty() || Double.parseDouble(qf)<0){
+        if (!NumberText.isnumber(qf) || Double.parseDouble(qf)<0){
             editTextqf.setError("!");
             return false;
         }

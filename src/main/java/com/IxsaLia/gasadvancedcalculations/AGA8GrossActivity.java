@@ -644,6 +644,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
                     cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17),
                     cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21), cursor.getString(22)));
         }
+        cursor.close();
         // Passing this makes the activity the adapter's selecteditem listener, so choosing a row
         // lands in selecteditem below.
         RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(recyclerViewHelperArrayList, this);
@@ -710,7 +711,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
      */
     private boolean aga8Pvalid() {
         String inputaga8P = aga8P.getEditText().getText().toString();
-        if (inputaga8P.isEmpty() || Double.parseDouble(inputaga8P)<0) {
+        if (!NumberText.isnumber(inputaga8P) || Double.parseDouble(inputaga8P)<0) {
             aga8P.setError("P!");
             return false;
         } else {
@@ -720,11 +721,11 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
     }
 
     /**
-     * T is only checked for being empty, so any number, including a negative one, passes.
+     * T is only checked for being a number, so any number, including a negative one, passes.
      */
     private boolean aga8Tvalid() {
         String inputaga8T = aga8T.getEditText().getText().toString();
-        if (inputaga8T.isEmpty()) {
+        if (!NumberText.isnumber(inputaga8T)) {
             aga8T.setError("!");
             return false;
         } else {
@@ -739,7 +740,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
      */
     private boolean aga8C1valid() {
         String inputaga8C1 = aga8C1.getEditText().getText().toString();
-        if (inputaga8C1.isEmpty() || Double.parseDouble(inputaga8C1)>100||Double.parseDouble(inputaga8C1)<0) {
+        if (!NumberText.isnumber(inputaga8C1) || Double.parseDouble(inputaga8C1)>100||Double.parseDouble(inputaga8C1)<0) {
             aga8C1.setError("!");
             return false;
         } else {
@@ -750,7 +751,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C2valid() {
         String inputaga8C2 = aga8C2.getEditText().getText().toString();
-        if (inputaga8C2.isEmpty() || Double.parseDouble(inputaga8C2)>100||Double.parseDouble(inputaga8C2)<0) {
+        if (!NumberText.isnumber(inputaga8C2) || Double.parseDouble(inputaga8C2)>100||Double.parseDouble(inputaga8C2)<0) {
             aga8C2.setError("!");
             return false;
         } else {
@@ -761,7 +762,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C3valid() {
         String inputaga8C3 = aga8C3.getEditText().getText().toString();
-        if (inputaga8C3.isEmpty() || Double.parseDouble(inputaga8C3)>100||Double.parseDouble(inputaga8C3)<0) {
+        if (!NumberText.isnumber(inputaga8C3) || Double.parseDouble(inputaga8C3)>100||Double.parseDouble(inputaga8C3)<0) {
             aga8C3.setError("!");
             return false;
         } else {
@@ -772,7 +773,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C4valid() {
         String inputaga8C4= aga8C4.getEditText().getText().toString();
-        if (inputaga8C4.isEmpty() || Double.parseDouble(inputaga8C4)>100||Double.parseDouble(inputaga8C4)<0) {
+        if (!NumberText.isnumber(inputaga8C4) || Double.parseDouble(inputaga8C4)>100||Double.parseDouble(inputaga8C4)<0) {
             aga8C4.setError("!");
             return false;
         } else {
@@ -783,7 +784,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C5valid() {
         String inputaga8C5 = aga8C5.getEditText().getText().toString();
-        if (inputaga8C5.isEmpty() || Double.parseDouble(inputaga8C5)>100||Double.parseDouble(inputaga8C5)<0) {
+        if (!NumberText.isnumber(inputaga8C5) || Double.parseDouble(inputaga8C5)>100||Double.parseDouble(inputaga8C5)<0) {
             aga8C5.setError("!");
             return false;
         } else {
@@ -794,7 +795,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C6valid() {
         String inputaga8C6 = aga8C6.getEditText().getText().toString();
-        if (inputaga8C6.isEmpty() || Double.parseDouble(inputaga8C6)>100||Double.parseDouble(inputaga8C6)<0) {
+        if (!NumberText.isnumber(inputaga8C6) || Double.parseDouble(inputaga8C6)>100||Double.parseDouble(inputaga8C6)<0) {
             aga8C6.setError("!");
             return false;
         } else {
@@ -805,7 +806,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C7valid() {
         String inputaga8C7 = aga8C7.getEditText().getText().toString();
-        if (inputaga8C7.isEmpty() || Double.parseDouble(inputaga8C7)>100||Double.parseDouble(inputaga8C7)<0) {
+        if (!NumberText.isnumber(inputaga8C7) || Double.parseDouble(inputaga8C7)>100||Double.parseDouble(inputaga8C7)<0) {
             aga8C7.setError("!");
             return false;
         } else {
@@ -816,7 +817,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C8valid() {
         String inputaga8C8 = aga8C8.getEditText().getText().toString();
-        if (inputaga8C8.isEmpty() || Double.parseDouble(inputaga8C8)>100||Double.parseDouble(inputaga8C8)<0) {
+        if (!NumberText.isnumber(inputaga8C8) || Double.parseDouble(inputaga8C8)>100||Double.parseDouble(inputaga8C8)<0) {
             aga8C8.setError("!");
             return false;
         } else {
@@ -827,7 +828,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C9valid() {
         String inputaga8C9 = aga8C9.getEditText().getText().toString();
-        if (inputaga8C9.isEmpty() || Double.parseDouble(inputaga8C9)>100||Double.parseDouble(inputaga8C9)<0) {
+        if (!NumberText.isnumber(inputaga8C9) || Double.parseDouble(inputaga8C9)>100||Double.parseDouble(inputaga8C9)<0) {
             aga8C9.setError("!");
             return false;
         } else {
@@ -838,7 +839,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C10valid() {
         String inputaga8C10 = aga8C10.getEditText().getText().toString();
-        if (inputaga8C10.isEmpty() || Double.parseDouble(inputaga8C10)>100||Double.parseDouble(inputaga8C10)<0) {
+        if (!NumberText.isnumber(inputaga8C10) || Double.parseDouble(inputaga8C10)>100||Double.parseDouble(inputaga8C10)<0) {
             aga8C10.setError("!");
             return false;
         } else {
@@ -849,7 +850,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C11valid() {
         String inputaga8C11 = aga8C11.getEditText().getText().toString();
-        if (inputaga8C11.isEmpty() || Double.parseDouble(inputaga8C11)>100||Double.parseDouble(inputaga8C11)<0) {
+        if (!NumberText.isnumber(inputaga8C11) || Double.parseDouble(inputaga8C11)>100||Double.parseDouble(inputaga8C11)<0) {
             aga8C11.setError("!");
             return false;
         } else {
@@ -860,7 +861,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C12valid() {
         String inputaga8C12 = aga8C12.getEditText().getText().toString();
-        if (inputaga8C12.isEmpty() || Double.parseDouble(inputaga8C12)>100||Double.parseDouble(inputaga8C12)<0) {
+        if (!NumberText.isnumber(inputaga8C12) || Double.parseDouble(inputaga8C12)>100||Double.parseDouble(inputaga8C12)<0) {
             aga8C12.setError("!");
             return false;
         } else {
@@ -871,7 +872,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C13valid() {
         String inputaga8C13 = aga8C13.getEditText().getText().toString();
-        if (inputaga8C13.isEmpty() || Double.parseDouble(inputaga8C13)>100||Double.parseDouble(inputaga8C13)<0) {
+        if (!NumberText.isnumber(inputaga8C13) || Double.parseDouble(inputaga8C13)>100||Double.parseDouble(inputaga8C13)<0) {
             aga8C13.setError("!");
             return false;
         } else {
@@ -882,7 +883,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C14valid() {
         String inputaga8C14 = aga8C14.getEditText().getText().toString();
-        if (inputaga8C14.isEmpty() || Double.parseDouble(inputaga8C14)>100||Double.parseDouble(inputaga8C14)<0) {
+        if (!NumberText.isnumber(inputaga8C14) || Double.parseDouble(inputaga8C14)>100||Double.parseDouble(inputaga8C14)<0) {
             aga8C14.setError("!");
             return false;
         } else {
@@ -893,7 +894,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C15valid() {
         String inputaga8C15 = aga8C15.getEditText().getText().toString();
-        if (inputaga8C15.isEmpty() || Double.parseDouble(inputaga8C15)>100||Double.parseDouble(inputaga8C15)<0) {
+        if (!NumberText.isnumber(inputaga8C15) || Double.parseDouble(inputaga8C15)>100||Double.parseDouble(inputaga8C15)<0) {
             aga8C15.setError("!");
             return false;
         } else {
@@ -904,7 +905,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C16valid() {
         String inputaga8C16 = aga8C16.getEditText().getText().toString();
-        if (inputaga8C16.isEmpty() || Double.parseDouble(inputaga8C16)>100||Double.parseDouble(inputaga8C16)<0) {
+        if (!NumberText.isnumber(inputaga8C16) || Double.parseDouble(inputaga8C16)>100||Double.parseDouble(inputaga8C16)<0) {
             aga8C16.setError("!");
             return false;
         } else {
@@ -915,7 +916,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C17valid() {
         String inputaga8C17 = aga8C17.getEditText().getText().toString();
-        if (inputaga8C17.isEmpty() || Double.parseDouble(inputaga8C17)>100||Double.parseDouble(inputaga8C17)<0) {
+        if (!NumberText.isnumber(inputaga8C17) || Double.parseDouble(inputaga8C17)>100||Double.parseDouble(inputaga8C17)<0) {
             aga8C17.setError("!");
             return false;
         } else {
@@ -926,7 +927,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C18valid() {
         String inputaga8C18 = aga8C18.getEditText().getText().toString();
-        if (inputaga8C18.isEmpty() || Double.parseDouble(inputaga8C18)>100||Double.parseDouble(inputaga8C18)<0) {
+        if (!NumberText.isnumber(inputaga8C18) || Double.parseDouble(inputaga8C18)>100||Double.parseDouble(inputaga8C18)<0) {
             aga8C18.setError("!");
             return false;
         } else {
@@ -937,7 +938,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C19valid() {
         String inputaga8C19 = aga8C19.getEditText().getText().toString();
-        if (inputaga8C19.isEmpty() || Double.parseDouble(inputaga8C19)>100||Double.parseDouble(inputaga8C19)<0) {
+        if (!NumberText.isnumber(inputaga8C19) || Double.parseDouble(inputaga8C19)>100||Double.parseDouble(inputaga8C19)<0) {
             aga8C19.setError("!");
             return false;
         } else {
@@ -948,7 +949,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C20valid() {
         String inputaga8C20 = aga8C20.getEditText().getText().toString();
-        if (inputaga8C20.isEmpty() || Double.parseDouble(inputaga8C20)>100||Double.parseDouble(inputaga8C20)<0) {
+        if (!NumberText.isnumber(inputaga8C20) || Double.parseDouble(inputaga8C20)>100||Double.parseDouble(inputaga8C20)<0) {
             aga8C20.setError("!");
             return false;
         } else {
@@ -959,7 +960,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
     private boolean aga8C21valid() {
         String inputaga8C21 = aga8C21.getEditText().getText().toString();
-        if (inputaga8C21.isEmpty() || Double.parseDouble(inputaga8C21)>100||Double.parseDouble(inputaga8C21)<0) {
+        if (!NumberText.isnumber(inputaga8C21) || Double.parseDouble(inputaga8C21)>100||Double.parseDouble(inputaga8C21)<0) {
             aga8C21.setError("!");
             return false;
         } else {
@@ -2522,15 +2523,14 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         if (reqCode == 1 && resultCode == Activity.RESULT_OK)
             if (data != null) {
                 Uri uri = data.getData();
-                alterDocument(uri);
-                Toast.makeText(this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, alterDocument(uri) ? "Saved Successfully" : "Not Saved", Toast.LENGTH_SHORT).show();
             }
     }
 
     /**
      * Writes the finished PDF to the chosen Uri. Mode "w" opens it for writing.
      */
-    private void alterDocument(Uri uri) {
+    private boolean alterDocument(Uri uri) {
         try {
             ParcelFileDescriptor pfd = getContentResolver().
                     openFileDescriptor(uri, "w");
@@ -2544,10 +2544,12 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
             // descriptor.
             fileOutputStream.close();
             pfd.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 }

@@ -45,9 +45,11 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Screen that takes pressure, temperature and 21 composition inputs and shows the results, each in
@@ -372,7 +374,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 + x18 + x19 +x20 + x21;
         // The sum is rounded to 13 decimals before comparing, so floating-point error from adding
         // 21 fractions does not trigger the warning.
-        DecimalFormat check = new DecimalFormat("#.#############");
+        DecimalFormat check = new DecimalFormat("#.#############", DecimalFormatSymbols.getInstance(Locale.US));
 
         check.setRoundingMode(RoundingMode.HALF_UP);
         double verifying = Double.parseDouble(check.format(sumofallcomposition));
@@ -2757,8 +2759,8 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
             double highResidual = high * 0.00831451 * temperature * zHigh - pressure;
             // Residuals of the same sign give no sign change to bracket. The method then returns Z
             // at the high bound (density 40) without solving. A product of exactly 0 also lands
-            // here.
-            if (lowResidual * highResidual >= 0.0) {
+            // here, and so does NaN (all-zero composition or 0 K), which is returned as it is.
+            if (!(lowResidual * highResidual < 0.0)) {
                 return zHigh;
             }
 
@@ -3378,6 +3380,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                     cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21), cursor.getString(22));
             recyList.add(helper);
         }
+        cursor.close();
 
         // Passing this activity as the listener routes a row tap back to selecteditem.
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(recyList, AGA8ZFactor.this);
@@ -3444,7 +3447,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
      */
     private boolean aga8Pvalid() {
         String a = aga8P.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) < 0) {
             aga8P.setError("P!");
             return false;
         } else {
@@ -3454,11 +3457,11 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
     }
 
     /**
-     * Temperature is only checked for presence. Any sign is accepted, so negative values pass.
+     * Temperature is only checked for being a number. Any sign is accepted, so negative values pass.
      */
     private boolean aga8Tvalid() {
         String a = aga8T.getEditText().getText().toString();
-        if (a.isEmpty()) {
+        if (!NumberText.isnumber(a)) {
             aga8T.setError("!");
             return false;
         } else {
@@ -3474,7 +3477,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
      */
     private boolean aga8C1valid() {
         String a = aga8C1.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C1.setError("!");
             return false;
         } else {
@@ -3485,7 +3488,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C2valid() {
         String a = aga8C2.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C2.setError("!");
             return false;
         } else {
@@ -3496,7 +3499,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C3valid() {
         String a = aga8C3.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C3.setError("!");
             return false;
         } else {
@@ -3507,7 +3510,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C4valid() {
         String a = aga8C4.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C4.setError("!");
             return false;
         } else {
@@ -3518,7 +3521,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C5valid() {
         String a = aga8C5.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C5.setError("!");
             return false;
         } else {
@@ -3529,7 +3532,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C6valid() {
         String a = aga8C6.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C6.setError("!");
             return false;
         } else {
@@ -3540,7 +3543,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C7valid() {
         String a = aga8C7.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C7.setError("!");
             return false;
         } else {
@@ -3551,7 +3554,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C8valid() {
         String a = aga8C8.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C8.setError("!");
             return false;
         } else {
@@ -3562,7 +3565,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C9valid() {
         String a = aga8C9.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C9.setError("!");
             return false;
         } else {
@@ -3573,7 +3576,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C10valid() {
         String a = aga8C10.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C10.setError("!");
             return false;
         } else {
@@ -3584,7 +3587,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C11valid() {
         String a = aga8C11.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C11.setError("!");
             return false;
         } else {
@@ -3595,7 +3598,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C12valid() {
         String a = aga8C12.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C12.setError("!");
             return false;
         } else {
@@ -3606,7 +3609,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C13valid() {
         String a = aga8C13.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C13.setError("!");
             return false;
         } else {
@@ -3617,7 +3620,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C14valid() {
         String a = aga8C14.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C14.setError("!");
             return false;
         } else {
@@ -3628,7 +3631,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C15valid() {
         String a = aga8C15.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C15.setError("!");
             return false;
         } else {
@@ -3639,7 +3642,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C16valid() {
         String a = aga8C16.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C16.setError("!");
             return false;
         } else {
@@ -3650,7 +3653,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C17valid() {
         String a = aga8C17.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C17.setError("!");
             return false;
         } else {
@@ -3661,7 +3664,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C18valid() {
         String a = aga8C18.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C18.setError("!");
             return false;
         } else {
@@ -3672,7 +3675,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C19valid() {
         String a = aga8C19.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C19.setError("!");
             return false;
         } else {
@@ -3683,7 +3686,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C20valid() {
         String a = aga8C20.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C20.setError("!");
             return false;
         } else {
@@ -3694,7 +3697,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     private boolean aga8C21valid() {
         String a = aga8C21.getEditText().getText().toString();
-        if (a.isEmpty() || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
+        if (!NumberText.isnumber(a) || Double.parseDouble(a) > 100 || Double.parseDouble(a) < 0) {
             aga8C21.setError("!");
             return false;
         } else {
@@ -5298,8 +5301,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 // The returned Uri is the user-chosen document. It is opened for writing in
                 // alterDocument.
                 Uri uri = resultdata.getData();
-                alterDocument(uri);
-                Toast.makeText(this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, alterDocument(uri) ? "Saved Successfully" : "Not Saved", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -5309,7 +5311,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
      * Streams the finished myPdfDocument into the chosen document. It relies on pdffunc having
      * built the document before the picker was opened.
      */
-    private void alterDocument(Uri uri) {
+    private boolean alterDocument(Uri uri) {
 
         try {
             // Mode "w" opens the chosen document for writing.
@@ -5319,11 +5321,13 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
             myPdfDocument.writeTo(fileOutputStream);
             fileOutputStream.close();
             pfd.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

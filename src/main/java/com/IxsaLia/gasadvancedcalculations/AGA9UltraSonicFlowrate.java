@@ -195,17 +195,18 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
 
     /**
-     * Rejects empty text and negatives, marking the field with "!". Zero passes this check.
+     * Rejects empty or non-numeric text, negatives and a base pressure of 0 absolute, marking the
+     * field with "!".
      */
     private boolean aga8Pbvalid() {
         String Pbvalid = editTextPbase.getEditText().getText().toString();
-        if(Pbvalid.isEmpty()) {
+        if(!NumberText.isnumber(Pbvalid)) {
             editTextPbase.setError("!");
             return false;
         }
         else
         {
-            if(Double.parseDouble(Pbvalid)<0 ) {
+            if(Double.parseDouble(Pbvalid)<0 || pconverttokpa(Double.parseDouble(Pbvalid),textPbase)<=0 ) {
                 editTextPbase.setError("!");
                 return false;
 
@@ -219,11 +220,11 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
 
     /**
-     * Only emptiness is checked, so negative base temperatures are accepted.
+     * Only a number is required, so negative base temperatures are accepted.
      */
     private boolean aga8Tbvalid() {
         String Tbvalid = editTextTbase.getEditText().getText().toString();
-        if(Tbvalid.isEmpty()) {
+        if(!NumberText.isnumber(Tbvalid)) {
             editTextTbase.setError("!");
             return false;
         }
@@ -236,7 +237,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
     private boolean aga8Pfvalid() {
         String Pfvalid = editTextP1.getEditText().getText().toString();
-        if(Pfvalid.isEmpty()) {
+        if(!NumberText.isnumber(Pfvalid)) {
             editTextP1.setError("!");
             return false;
         }
@@ -255,11 +256,11 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
 
     /**
-     * Only emptiness is checked, so negative flowing temperatures are accepted.
+     * Only a number is required, so negative flowing temperatures are accepted.
      */
     private boolean aga8Tfvalid() {
         String Tfvalid = editTextT.getEditText().getText().toString();
-        if(Tfvalid.isEmpty()) {
+        if(!NumberText.isnumber(Tfvalid)) {
             editTextT.setError("!");
             return false;
         }
@@ -272,13 +273,13 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
     private boolean aga8Zfvalid() {
         String Zfvalid = editTextZf.getEditText().getText().toString();
-        if(Zfvalid.isEmpty()) {
+        if(!NumberText.isnumber(Zfvalid)) {
             editTextZf.setError("!");
             return false;
         }
         else
         {
-            if(Double.parseDouble(Zfvalid)<0 ) {
+            if(Double.parseDouble(Zfvalid)<=0 ) {
                 editTextZf.setError("!");
                 return false;
             }
@@ -291,7 +292,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
     private boolean aga8Zbvalid() {
         String Zbvalid = editTextZb.getEditText().getText().toString();
-        if(Zbvalid.isEmpty()) {
+        if(!NumberText.isnumber(Zbvalid)) {
             editTextZb.setError("!");
             return false;
         }
@@ -310,7 +311,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     }
     private boolean aga8qfvalid() {
         String qfvalid = editTextqf.getEditText().getText().toString();
-        if(qfvalid.isEmpty()) {
+        if(!NumberText.isnumber(qfvalid)) {
             editTextqf.setError("!");
             return false;
         }

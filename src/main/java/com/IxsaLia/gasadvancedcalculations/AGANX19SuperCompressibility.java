@@ -397,7 +397,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
         String inputco2 = aganxco2.getEditText().getText().toString();
         // Gravity, CO2, N2 and CH4 must each lie in 0..1 inclusive. Pressures only have to be 0 or
         // more. Temperatures accept any number, negatives included.
-        if (inputco2.isEmpty() || (Double.parseDouble(inputco2) > 1) || (Double.parseDouble(inputco2) < 0)) {
+        if (!NumberText.isnumber(inputco2) || (Double.parseDouble(inputco2) > 1) || (Double.parseDouble(inputco2) < 0)) {
             aganxco2.setError("!");
             return false;
         } else {
@@ -408,7 +408,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxPfvalid() {
         String inputpf = aganxPf.getEditText().getText().toString();
-        if (inputpf.isEmpty() || (Double.parseDouble(inputpf) < 0)) {
+        if (!NumberText.isnumber(inputpf) || (Double.parseDouble(inputpf) < 0)) {
             aganxPf.setError("!");
             return false;
         } else {
@@ -419,7 +419,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxTfvalid() {
         String inputtf = aganxTf.getEditText().getText().toString();
-        if (inputtf.isEmpty()) {
+        if (!NumberText.isnumber(inputtf)) {
             aganxTf.setError("!");
             return false;
         } else {
@@ -430,7 +430,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxPbvalid() {
         String inputpb = aganxPbase.getEditText().getText().toString();
-        if (inputpb.isEmpty() || (Double.parseDouble(inputpb) < 0)) {
+        if (!NumberText.isnumber(inputpb) || (Double.parseDouble(inputpb) < 0)) {
             aganxPbase.setError("!");
             return false;
         } else {
@@ -441,7 +441,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxTbvalid() {
         String inputtb = aganxTbase.getEditText().getText().toString();
-        if (inputtb.isEmpty()) {
+        if (!NumberText.isnumber(inputtb)) {
             aganxTbase.setError("!");
             return false;
         } else {
@@ -452,7 +452,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxgvalid() {
         String inputg = aganxg.getEditText().getText().toString();
-        if (inputg.isEmpty() || (Double.parseDouble(inputg) > 1) || (Double.parseDouble(inputg) < 0)) {
+        if (!NumberText.isnumber(inputg) || (Double.parseDouble(inputg) > 1) || (Double.parseDouble(inputg) < 0)) {
             aganxg.setError("!");
             return false;
         } else {
@@ -463,7 +463,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
 
     private boolean aganxnvalid() {
         String inputn = aganxn.getEditText().getText().toString();
-        if (inputn.isEmpty() || (Double.parseDouble(inputn) > 1) || (Double.parseDouble(inputn) < 0)) {
+        if (!NumberText.isnumber(inputn) || (Double.parseDouble(inputn) > 1) || (Double.parseDouble(inputn) < 0)) {
             aganxn.setError("!");
             return false;
         } else {
@@ -479,7 +479,7 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
     private boolean aganxch4valid() {
         String inputcm = aganxch4.getEditText().getText().toString();
         if (textaganxmethod.equals("The Methane Gravity Method")) {
-            if (inputcm.isEmpty() || (Double.parseDouble(inputcm) > 1) || (Double.parseDouble(inputcm) < 0)) {
+            if (!NumberText.isnumber(inputcm) || (Double.parseDouble(inputcm) > 1) || (Double.parseDouble(inputcm) < 0)) {
                 aganxch4.setError("!");
                 return false;
             } else {
@@ -818,8 +818,8 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
                     // output of pdf file
                     File file = commonDocumentDirPath("AGANX19_" + sitename.replace(" ", "") + "_" + mydateFormate.format(mydate).replace("/", "") + "_" + mytimeFormat.format(mydate).replace(":", "") + ".pdf");
 
-                    try {
-                        pdfdocument.writeTo(new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        pdfdocument.writeTo(out);
                         Toast.makeText(AGANX19SuperCompressibility.this, "successfully created , Saved in " + file, Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -253,15 +253,15 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         Spinner spinner = (Spinner) parent;
-        // Only the composition spinner updates textcompositiontype. When any other spinner fires,
-        // the switch below reapplies the last stored composition type.
+        // Only the composition spinner updates textcompositiontype, and only it runs the switch
+        // below, so a unit spinner leaves a typed water value as it is.
         if (spinner.getId() == R.id.astmcompositiontype) {
             textcompositiontype = parent.getItemAtPosition(position).toString();
 
         }
         // The C6 field follows the composition type. The dry gas choices lock it with the text
         // "N/A", and the wet gas choice unlocks it and empties it so a number can be typed.
-        switch (textcompositiontype) {
+        if (spinner.getId() == R.id.astmcompositiontype) switch (textcompositiontype) {
             case "Wet Gas (Composition includes Water) (Pro)":
                 // setFocusable(false) on a dry gas choice also clears touch focus, so it has to be
                 // turned back on here before the field is editable again.
@@ -341,7 +341,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmPvalid(){
         String validpress = astmP.getEditText().getText().toString();
 
-        if (validpress.isEmpty()) {
+        if (!NumberText.isnumber(validpress)) {
             astmP.setError("!");
             return false;
         } else if (Double.parseDouble(validpress) <= 0) {
@@ -362,7 +362,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc1valid(){
         String testc1 = astmc1.getEditText().getText().toString();
 
-        if (testc1.isEmpty()) {
+        if (!NumberText.isnumber(testc1)) {
 
             astmc1.setError("!");
             return false;
@@ -383,7 +383,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
         String testc2 = astmc2.getEditText().getText().toString();
 
 
-        if (testc2.isEmpty()) {
+        if (!NumberText.isnumber(testc2)) {
             astmc2.setError("!");
             return false;
         } else if (Double.parseDouble(testc2) > 100) {
@@ -400,7 +400,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc3valid(){
         String testc3 = astmc3.getEditText().getText().toString();
-        if (testc3.isEmpty()) {
+        if (!NumberText.isnumber(testc3)) {
             astmc3.setError("!");
             return false;
         } else if (Double.parseDouble(testc3) > 100) {
@@ -419,7 +419,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc4valid(){
         String testc4 = astmc4.getEditText().getText().toString();
-        if (testc4.isEmpty()) {
+        if (!NumberText.isnumber(testc4)) {
             astmc4.setError("!");
             return false;
         } else if (Double.parseDouble(testc4) > 100) {
@@ -436,7 +436,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc5valid(){
         String testc5 = astmc5.getEditText().getText().toString();
-        if (testc5.isEmpty()) {
+        if (!NumberText.isnumber(testc5)) {
             astmc5.setError("!");
             return false;
         } else if (Double.parseDouble(testc5) > 100) {
@@ -457,7 +457,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
         // C6 is range-checked only for this exact composition text. For any other type the field
         // holds "N/A", so it is passed without parsing and any earlier error mark is cleared.
         if (textcompositiontype.equals("Wet Gas (Composition includes Water)")) {
-            if (testc6.isEmpty()) {
+            if (!NumberText.isnumber(testc6)) {
                 astmc6.setError("!");
                 return false;
             } else if (Double.parseDouble(testc6) > 100) {
@@ -478,7 +478,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
         private boolean astmc7valid(){
         String testc7 = astmc7.getEditText().getText().toString();
-        if (testc7.isEmpty()) {
+        if (!NumberText.isnumber(testc7)) {
             astmc7.setError("!");
             return false;
         } else if (Double.parseDouble(testc7) > 100) {
@@ -495,7 +495,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc8valid(){
         String testc8 = astmc8.getEditText().getText().toString();
-        if (testc8.isEmpty()) {
+        if (!NumberText.isnumber(testc8)) {
             astmc8.setError("!");
             return false;
         } else if (Double.parseDouble(testc8) > 100) {
@@ -512,7 +512,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc9valid(){
         String testc9 = astmc9.getEditText().getText().toString();
-        if (testc9.isEmpty()) {
+        if (!NumberText.isnumber(testc9)) {
             astmc9.setError("!");
             return false;
         } else if (Double.parseDouble(testc9) > 100) {
@@ -529,7 +529,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc10valid(){
         String testc10 = astmc10.getEditText().getText().toString();
-        if (testc10.isEmpty()) {
+        if (!NumberText.isnumber(testc10)) {
             astmc10.setError("!");
             return false;
         } else if (Double.parseDouble(testc10) > 100) {
@@ -546,7 +546,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
     private boolean astmc11valid(){
         String testc11 = astmc11.getEditText().getText().toString();
-        if (testc11.isEmpty()) {
+        if (!NumberText.isnumber(testc11)) {
             astmc11.setError("!");
             return false;
         } else if (Double.parseDouble(testc11) > 100) {
@@ -566,10 +566,9 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc12valid() {
         // Component percentage must be within 0 to 100
         String input_astmc12 = astmc12.getEditText().getText().toString();
-        // The limits 0 and 100 are both accepted. Empty text is rejected before parsing, but text
-        // that is not a number makes Double.parseDouble throw NumberFormatException instead of
-        // returning false.
-        if (input_astmc12.isEmpty() || Double.parseDouble(input_astmc12) > 100 || Double.parseDouble(input_astmc12) < 0) {
+        // The limits 0 and 100 are both accepted. Empty text, or text that is not a number, is
+        // rejected before parsing.
+        if (!NumberText.isnumber(input_astmc12) || Double.parseDouble(input_astmc12) > 100 || Double.parseDouble(input_astmc12) < 0) {
             astmc12.setError("!");
             return false;
         } else {
@@ -581,7 +580,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc13valid() {
         // Component percentage must be within 0 to 100
         String input_astmc13 = astmc13.getEditText().getText().toString();
-        if (input_astmc13.isEmpty() || Double.parseDouble(input_astmc13) > 100 || Double.parseDouble(input_astmc13) < 0) {
+        if (!NumberText.isnumber(input_astmc13) || Double.parseDouble(input_astmc13) > 100 || Double.parseDouble(input_astmc13) < 0) {
             astmc13.setError("!");
             return false;
         } else {
@@ -593,7 +592,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc14valid() {
         // Component percentage must be within 0 to 100
         String input_astmc14 = astmc14.getEditText().getText().toString();
-        if (input_astmc14.isEmpty() || Double.parseDouble(input_astmc14) > 100 || Double.parseDouble(input_astmc14) < 0) {
+        if (!NumberText.isnumber(input_astmc14) || Double.parseDouble(input_astmc14) > 100 || Double.parseDouble(input_astmc14) < 0) {
             astmc14.setError("!");
             return false;
         } else {
@@ -605,7 +604,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc15valid() {
         // Component percentage must be within 0 to 100
         String input_astmc15 = astmc15.getEditText().getText().toString();
-        if (input_astmc15.isEmpty() || Double.parseDouble(input_astmc15) > 100 || Double.parseDouble(input_astmc15) < 0) {
+        if (!NumberText.isnumber(input_astmc15) || Double.parseDouble(input_astmc15) > 100 || Double.parseDouble(input_astmc15) < 0) {
             astmc15.setError("!");
             return false;
         } else {
@@ -617,7 +616,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc16valid() {
         // Component percentage must be within 0 to 100
         String input_astmc16 = astmc16.getEditText().getText().toString();
-        if (input_astmc16.isEmpty() || Double.parseDouble(input_astmc16) > 100 || Double.parseDouble(input_astmc16) < 0) {
+        if (!NumberText.isnumber(input_astmc16) || Double.parseDouble(input_astmc16) > 100 || Double.parseDouble(input_astmc16) < 0) {
             astmc16.setError("!");
             return false;
         } else {
@@ -629,7 +628,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc17valid() {
         // Component percentage must be within 0 to 100
         String input_astmc17 = astmc17.getEditText().getText().toString();
-        if (input_astmc17.isEmpty() || Double.parseDouble(input_astmc17) > 100 || Double.parseDouble(input_astmc17) < 0) {
+        if (!NumberText.isnumber(input_astmc17) || Double.parseDouble(input_astmc17) > 100 || Double.parseDouble(input_astmc17) < 0) {
             astmc17.setError("!");
             return false;
         } else {
@@ -641,7 +640,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc18valid() {
         // Component percentage must be within 0 to 100
         String input_astmc18 = astmc18.getEditText().getText().toString();
-        if (input_astmc18.isEmpty() || Double.parseDouble(input_astmc18) > 100 || Double.parseDouble(input_astmc18) < 0) {
+        if (!NumberText.isnumber(input_astmc18) || Double.parseDouble(input_astmc18) > 100 || Double.parseDouble(input_astmc18) < 0) {
             astmc18.setError("!");
             return false;
         } else {
@@ -653,7 +652,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc19valid() {
         // Component percentage must be within 0 to 100
         String input_astmc19 = astmc19.getEditText().getText().toString();
-        if (input_astmc19.isEmpty() || Double.parseDouble(input_astmc19) > 100 || Double.parseDouble(input_astmc19) < 0) {
+        if (!NumberText.isnumber(input_astmc19) || Double.parseDouble(input_astmc19) > 100 || Double.parseDouble(input_astmc19) < 0) {
             astmc19.setError("!");
             return false;
         } else {
@@ -665,7 +664,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc20valid() {
         // Component percentage must be within 0 to 100
         String input_astmc20 = astmc20.getEditText().getText().toString();
-        if (input_astmc20.isEmpty() || Double.parseDouble(input_astmc20) > 100 || Double.parseDouble(input_astmc20) < 0) {
+        if (!NumberText.isnumber(input_astmc20) || Double.parseDouble(input_astmc20) > 100 || Double.parseDouble(input_astmc20) < 0) {
             astmc20.setError("!");
             return false;
         } else {
@@ -677,7 +676,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     private boolean astmc21valid() {
         // Component percentage must be within 0 to 100
         String input_astmc21 = astmc21.getEditText().getText().toString();
-        if (input_astmc21.isEmpty() || Double.parseDouble(input_astmc21) > 100 || Double.parseDouble(input_astmc21) < 0) {
+        if (!NumberText.isnumber(input_astmc21) || Double.parseDouble(input_astmc21) > 100 || Double.parseDouble(input_astmc21) < 0) {
             astmc21.setError("!");
             return false;
         } else {
@@ -924,9 +923,9 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
                 Roidealgas = sumximi * (Ppsia / 5576.890571999999);
                 Rorealgas = Roidealgas / zvalue2;
                 //----------dry-wet----------hv
-                Hvgrossideal = (HVV60ideal - (HV1i[5] * water)) * Pabsolute;
+                Hvgrossideal = (HVV60ideal - (HV1i[5] * Xi[5])) * Pabsolute;
                 Hvgrossreal = Hvgrossideal / zvalue2;
-                hvnetideal = (HVV60real - (water * HV2i[5])) * Pabsolute;
+                hvnetideal = (HVV60real - (Xi[5] * HV2i[5])) * Pabsolute;
                 hvnetreal = hvnetideal / zvalue2;
                 astmtypeofcalc.setText("Calculation for Gas Analysis on Wet Basis ");
                 break;
@@ -1292,6 +1291,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
             // The query's column order must keep this layout.
             recyclerViewHelper.add(new RecyclerViewHelper(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18),cursor.getString(19),cursor.getString(20),cursor.getString(21),cursor.getString(22)));
         }
+        cursor.close();
 
         // Passing this activity lets the adapter call back into selecteditem.
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(recyclerViewHelper,this);
@@ -2607,28 +2607,29 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 // getData may be null even on RESULT_OK. That value is passed on as is.
-                alterDocument(data.getData());
-                Toast.makeText(ASTMD358892HeatingValueZ.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ASTMD358892HeatingValueZ.this, alterDocument(data.getData()) ? "Saved Successfully" : "Not Saved", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
      * Writes the finished PDF through the content resolver to the location the user chose. Open
-     * and write failures are caught here and only printed, so the caller does not hear about them.
+     * and write failures are caught and printed here, and false tells the caller nothing was saved.
      */
-    private void alterDocument(Uri uri) {
+    private boolean alterDocument(Uri uri) {
         try {
             ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w");
             FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
             myPdfDocument.writeTo(fileOutputStream);
             fileOutputStream.close();
             pfd.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

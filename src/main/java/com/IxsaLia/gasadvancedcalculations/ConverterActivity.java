@@ -609,7 +609,7 @@ public class ConverterActivity extends AppCompatActivity implements AdapterView.
 
     public void converterfunction(View view) {
 
-        // The guard below only ensures the input text is non-empty before parsing.
+        // The guard below only ensures the input text is a number before parsing.
         if (!converterinputvalid()) {
 
             return;
@@ -667,7 +667,7 @@ public class ConverterActivity extends AppCompatActivity implements AdapterView.
      */
     private boolean converterinputvalid() {
         String inputinput = input.getEditText().getText().toString();
-        if (inputinput.isEmpty()) {
+        if (!NumberText.isnumber(inputinput)) {
             input.setError("!");
             return false;
         } else {

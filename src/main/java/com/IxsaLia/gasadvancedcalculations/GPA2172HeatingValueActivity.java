@@ -289,7 +289,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
     }
 
     /**
-     * Every cNvalid method uses the same rule: an entry from 0 to 100 inclusive passes. Empty text
+     * Every cNvalid method uses the same rule: an entry from 0 to 100 inclusive passes. Empty or non-numeric text
      * fails with a "!" mark on the field, and setError(null) clears a mark left by an earlier
      * failed press. No total is checked here; normalization later absorbs any sum.
      */
@@ -297,7 +297,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C1Input =GPA2172c1.getEditText().getText().toString();
 
-        if (C1Input.isEmpty()){
+        if (!NumberText.isnumber(C1Input)){
             GPA2172c1.setError("!");
             return false;
         }
@@ -319,7 +319,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C2Input =GPA2172c2.getEditText().getText().toString();
 
-        if (C2Input.isEmpty()){
+        if (!NumberText.isnumber(C2Input)){
             GPA2172c2.setError("!");
             return false;
         }
@@ -341,7 +341,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C3Input =GPA2172c3.getEditText().getText().toString();
 
-        if (C3Input.isEmpty()){
+        if (!NumberText.isnumber(C3Input)){
             GPA2172c3.setError("!");
             return false;
         }
@@ -363,7 +363,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C4Input =GPA2172c4.getEditText().getText().toString();
 
-        if (C4Input.isEmpty()){
+        if (!NumberText.isnumber(C4Input)){
             GPA2172c4.setError("!");
             return false;
         }
@@ -385,7 +385,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C5Input =GPA2172c5.getEditText().getText().toString();
 
-        if (C5Input.isEmpty()){
+        if (!NumberText.isnumber(C5Input)){
             GPA2172c5.setError("!");
             return false;
         }
@@ -412,7 +412,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
         String C6Input =GPA2172c6.getEditText().getText().toString();
 
         if (textcompositiontype.equals("Wet Gas (Composition includes Water)")){
-            if (C6Input.isEmpty()){
+            if (!NumberText.isnumber(C6Input)){
                 GPA2172c6.setError("!");
                 return false;
             }
@@ -441,7 +441,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C7Input =GPA2172c7.getEditText().getText().toString();
 
-        if (C7Input.isEmpty()){
+        if (!NumberText.isnumber(C7Input)){
             GPA2172c7.setError("!");
             return false;
         }
@@ -463,7 +463,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C8Input =GPA2172c8.getEditText().getText().toString();
 
-        if (C8Input.isEmpty()){
+        if (!NumberText.isnumber(C8Input)){
             GPA2172c8.setError("!");
             return false;
         }
@@ -485,7 +485,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C9Input =GPA2172c9.getEditText().getText().toString();
 
-        if (C9Input.isEmpty()){
+        if (!NumberText.isnumber(C9Input)){
             GPA2172c9.setError("!");
             return false;
         }
@@ -507,7 +507,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C10Input =GPA2172c10.getEditText().getText().toString();
 
-        if (C10Input.isEmpty()){
+        if (!NumberText.isnumber(C10Input)){
             GPA2172c10.setError("!");
             return false;
         }
@@ -529,7 +529,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C11Input =GPA2172c11.getEditText().getText().toString();
 
-        if (C11Input.isEmpty()){
+        if (!NumberText.isnumber(C11Input)){
             GPA2172c11.setError("!");
             return false;
         }
@@ -551,7 +551,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C12Input =GPA2172c12.getEditText().getText().toString();
 
-        if (C12Input.isEmpty()){
+        if (!NumberText.isnumber(C12Input)){
             GPA2172c12.setError("!");
             return false;
         }
@@ -573,7 +573,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C13Input =GPA2172c13.getEditText().getText().toString();
 
-        if (C13Input.isEmpty()){
+        if (!NumberText.isnumber(C13Input)){
             GPA2172c13.setError("!");
             return false;
         }
@@ -595,7 +595,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C14Input =GPA2172c14.getEditText().getText().toString();
 
-        if (C14Input.isEmpty()){
+        if (!NumberText.isnumber(C14Input)){
             GPA2172c14.setError("!");
             return false;
         }
@@ -617,7 +617,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C15Input =GPA2172c15.getEditText().getText().toString();
 
-        if (C15Input.isEmpty()){
+        if (!NumberText.isnumber(C15Input)){
             GPA2172c15.setError("!");
             return false;
         }
@@ -640,7 +640,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C16Input =GPA2172c16.getEditText().getText().toString();
 
-        if (C16Input.isEmpty()){
+        if (!NumberText.isnumber(C16Input)){
             GPA2172c16.setError("!");
             return false;
         }
@@ -661,7 +661,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C17Input =GPA2172c17.getEditText().getText().toString();
 
-        if (C17Input.isEmpty()){
+        if (!NumberText.isnumber(C17Input)){
             GPA2172c17.setError("!");
             return false;
         }
@@ -682,7 +682,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C18Input =GPA2172c18.getEditText().getText().toString();
 
-        if (C18Input.isEmpty()){
+        if (!NumberText.isnumber(C18Input)){
             GPA2172c18.setError("!");
             return false;
         }
@@ -703,7 +703,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C19Input =GPA2172c19.getEditText().getText().toString();
 
-        if (C19Input.isEmpty()){
+        if (!NumberText.isnumber(C19Input)){
             GPA2172c19.setError("!");
             return false;
         }
@@ -724,7 +724,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C20Input =GPA2172c20.getEditText().getText().toString();
 
-        if (C20Input.isEmpty()){
+        if (!NumberText.isnumber(C20Input)){
             GPA2172c20.setError("!");
             return false;
         }
@@ -745,7 +745,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
         String C21Input =GPA2172c21.getEditText().getText().toString();
 
-        if (C21Input.isEmpty()){
+        if (!NumberText.isnumber(C21Input)){
             GPA2172c21.setError("!");
             return false;
         }
@@ -1113,8 +1113,8 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
         GPA2172realgrosshv.setText(GPA2172ficalculationnumber.format(GRreal));
         GPA2172realnethv.setText(GPA2172ficalculationnumber.format(NRreal));
 
-        // Lets exportreport run. Nothing here sets it back to 0, so a report shows the last
-        // completed results, not the current field contents.
+        // Lets exportreport run. Every sum watcher sets it back to 0, so a changed composition,
+        // composition type or edition needs a new calculation before a report.
         testcalculate=1;
         // The calculation count is recorded only after results are shown.
         storecalcdata();
@@ -1268,6 +1268,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     cursor.getString(13),cursor.getString(14),cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18),cursor.getString(19),
                     cursor.getString(20),cursor.getString(21),cursor.getString(22)));
         }
+        cursor.close();
 
         recyclerView.setAdapter(new RecyclerViewAdapter(arrayList, GPA2172HeatingValueActivity.this));
 
@@ -1392,6 +1393,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx1=Double.parseDouble(GPA2172c1.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 // Green only when the total, rounded to 8 decimals, reads exactly "1" or "100", so
                 // either fractions or percents pass. 99.999999996 rounds to "100" and passes;
@@ -1425,6 +1427,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx2=Double.parseDouble(GPA2172c2.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1455,6 +1458,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx3=Double.parseDouble(GPA2172c3.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1485,6 +1489,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx4=Double.parseDouble(GPA2172c4.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1515,6 +1520,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx5=Double.parseDouble(GPA2172c5.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1546,6 +1552,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx6=Double.parseDouble(GPA2172c6.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1576,6 +1583,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx7=Double.parseDouble(GPA2172c7.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1606,6 +1614,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx8=Double.parseDouble(GPA2172c8.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1636,6 +1645,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx9=Double.parseDouble(GPA2172c9.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1666,6 +1676,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx10=Double.parseDouble(GPA2172c10.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1696,6 +1707,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx11=Double.parseDouble(GPA2172c11.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1726,6 +1738,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx12=Double.parseDouble(GPA2172c12.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1756,6 +1769,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx13=Double.parseDouble(GPA2172c13.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1786,6 +1800,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx14=Double.parseDouble(GPA2172c14.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1816,6 +1831,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx15=Double.parseDouble(GPA2172c15.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1846,6 +1862,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx16=Double.parseDouble(GPA2172c16.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1876,6 +1893,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx17=Double.parseDouble(GPA2172c17.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1906,6 +1924,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx18=Double.parseDouble(GPA2172c18.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1936,6 +1955,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx19=Double.parseDouble(GPA2172c19.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1966,6 +1986,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx20=Double.parseDouble(GPA2172c20.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -1996,6 +2017,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                     testx21=Double.parseDouble(GPA2172c21.getEditText().getText().toString());
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
+                testcalculate=0;
                 aga8sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
                     aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
@@ -2579,8 +2601,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
             if (resultData != null) {
                 Uri uri = resultData.getData();
                 // Perform operations on the document using its URI.
-                alterDocument(uri);
-                Toast.makeText(this,"Saved Successfully",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,alterDocument(uri) ? "Saved Successfully" : "Not Saved",Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -2589,9 +2610,9 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
     /**
      * Writes the document built in pdffunc to the chosen URI, opened in "w" mode. Exceptions are
-     * only printed with printStackTrace.
+     * printed with printStackTrace, and false tells the caller nothing was saved.
      */
-    private void alterDocument(Uri uri) {
+    private boolean alterDocument(Uri uri) {
         try {
             ParcelFileDescriptor pfd = this.getContentResolver().
                     openFileDescriptor(uri, "w");
@@ -2601,11 +2622,13 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
             // Let the document provider know you're done by closing the stream.
             fileOutputStream.close();
             pfd.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     int calcnumber;

@@ -143,13 +143,13 @@ public class ISO69762016calorificvalue extends AppCompatActivity implements Adap
     public void onNothingSelected(AdapterView<?> parent) {}
 
     public void iso6976calculatefunction(View view) {
-        // Each component from 0 to 100 (fractions or percent); an empty field is marked "!".
+        // Each component from 0 to 100 (fractions or percent); an empty field or one that is not a number is marked "!".
         double[] x = new double[21];
         double sum = 0;
         boolean valid = true;
         for (int i = 0; i < 21; i++) {
             String in = isoc[i].getEditText().getText().toString();
-            if (in.isEmpty() || in.equals(".") || Double.parseDouble(in) > 100 || Double.parseDouble(in) < 0) {
+            if (!NumberText.isnumber(in) || Double.parseDouble(in) > 100 || Double.parseDouble(in) < 0) {
                 isoc[i].setError("!");
                 valid = false;
             } else {

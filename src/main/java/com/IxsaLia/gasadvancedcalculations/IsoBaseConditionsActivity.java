@@ -277,9 +277,8 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
 
     public void isobaseconvrt(View view){
-        // This runs once before parsing so parseDouble never sees an empty main value. The
-        // per-case checks repeat it only to flag the remaining fields together. Only emptiness is
-        // checked, so the text must still parse as a number.
+        // This runs once before parsing so parseDouble never sees an empty or non-numeric main
+        // value. The per-case checks repeat it only to flag the remaining fields together.
         if (!inputvalid()){
             return;
         }
@@ -569,13 +568,13 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
         return t;
     }
     /**
-     * Only emptiness is checked. The error is cleared once text is present, so an earlier "missed
+     * Only a number is required. The error is cleared once one is present, so an earlier "missed
      * !" does not linger. The t1, t2 and p2 validators below follow the same pattern for their own
      * fields.
      */
     private boolean inputvalid(){
         String inputtext=inputvalue.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             inputvalue.setError("missed !");
             return false;
         }
@@ -586,7 +585,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean t2invalid(){
         String inputtext=t2in.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             t2in.setError("missed !");
             return false;
         }
@@ -597,7 +596,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean t1invalid(){
         String inputtext=t1in.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             t1in.setError("missed !");
             return false;
         }
@@ -608,7 +607,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean p2invalid(){
         String inputtext=p2in.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             p2in.setError("missed !");
             return false;
         }
@@ -619,7 +618,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean t2outvalid(){
         String inputtext=t2out.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             t2out.setError("missed !");
             return false;
         }
@@ -630,7 +629,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean t1outvalid(){
         String inputtext=t1out.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             t1out.setError("missed !");
             return false;
         }
@@ -641,7 +640,7 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
     }
     private boolean p2outvalid(){
         String inputtext=p2out.getEditText().getText().toString();
-        if(inputtext.isEmpty()){
+        if(!NumberText.isnumber(inputtext)){
             p2out.setError("missed !");
             return false;
         }

@@ -280,9 +280,8 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     //=========input validation======
     private boolean panhadlepbvalid() {
         String postap2=editTextPbase.getEditText().getText().toString();
-        // An empty field is caught before parsing. Text that is not a number still reaches
-        // Double.parseDouble.
-        if (postap2.isEmpty()||(Double.parseDouble(postap2)<0)){
+        // An empty field, or text that is not a number, is caught before parsing.
+        if (!NumberText.isnumber(postap2)||(Double.parseDouble(postap2)<0)){
             editTextPbase.setError("!");
             return false;
         }
@@ -296,7 +295,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
         String postatbase=editTextTbase.getEditText().getText().toString();
         // Temperature is not checked for negatives, because Celsius and Fahrenheit inputs may be
         // below zero.
-        if (postatbase.isEmpty()){
+        if (!NumberText.isnumber(postatbase)){
             editTextTbase.setError("!");
             return false;
         }
@@ -308,7 +307,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlep1valid() {
         String postap1=editTextP1.getEditText().getText().toString();
-        if (postap1.isEmpty()||(Double.parseDouble(postap1)<0)){
+        if (!NumberText.isnumber(postap1)||(Double.parseDouble(postap1)<0)){
             editTextP1.setError("!");
             return false;
         }
@@ -320,7 +319,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlep2valid() {
         String postap2=editTextP2.getEditText().getText().toString();
-        if (postap2.isEmpty()||(Double.parseDouble(postap2)<0)){
+        if (!NumberText.isnumber(postap2)||(Double.parseDouble(postap2)<0)){
             editTextP2.setError("!");
             return false;
         }
@@ -332,7 +331,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadletavgvalid() {
         String postatavg=editTextT.getEditText().getText().toString();
-        if (postatavg.isEmpty()){
+        if (!NumberText.isnumber(postatavg)){
             editTextT.setError("!");
             return false;
         }
@@ -344,7 +343,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadledvalid() {
         String postad=editTextD.getEditText().getText().toString();
-        if (postad.isEmpty()||(Double.parseDouble(postad)<0)){
+        if (!NumberText.isnumber(postad)||(Double.parseDouble(postad)<0)){
             editTextD.setError("!");
             return false;
         }
@@ -356,7 +355,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlelvalid() {
         String posteal=editTextL.getEditText().getText().toString();
-        if (posteal.isEmpty()||(Double.parseDouble(posteal)<0)){
+        if (!NumberText.isnumber(posteal)||(Double.parseDouble(posteal)<0)){
             editTextL.setError("!");
             return false;
         }
@@ -368,9 +367,9 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlehvalid() {
         String postahight=editTextH2H1.getEditText().getText().toString();
-        // The height difference H2 - H1 may be negative for a downhill line, so only emptiness is
-        // checked.
-        if (postahight.isEmpty()){
+        // The height difference H2 - H1 may be negative for a downhill line, so only a number is
+        // required.
+        if (!NumberText.isnumber(postahight)){
             editTextH2H1.setError("!");
             return false;
         }
@@ -382,7 +381,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadleevalid() {
         String postaeffi=editTextE.getEditText().getText().toString();
-        if (postaeffi.isEmpty()||(Double.parseDouble(postaeffi)<0)){
+        if (!NumberText.isnumber(postaeffi)||(Double.parseDouble(postaeffi)<0)){
             editTextE.setError("!");
             return false;
         }
@@ -394,7 +393,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlezvalid() {
         String postaz=editTextZ.getEditText().getText().toString();
-        if (postaz.isEmpty()||(Double.parseDouble(postaz)<0)){
+        if (!NumberText.isnumber(postaz)||(Double.parseDouble(postaz)<0)){
             editTextZ.setError("!");
             return false;
         }
@@ -406,7 +405,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     private boolean panhadlegvalid() {
         String postag=editTextG.getEditText().getText().toString();
-        if (postag.isEmpty()||(Double.parseDouble(postag)<0)){
+        if (!NumberText.isnumber(postag)||(Double.parseDouble(postag)<0)){
             editTextG.setError("!");
             return false;
         }

@@ -264,7 +264,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
 
         //Convert Pig Diameter to m , Pipe Diameter to m . V = velocity(m/s) , p=Pressure(kpa), t=Temperature(K),g=Gas Gravity
         vd = Math.pow(((2 * pig_f * pig_m * 9.8) / (cd) / (((28.94 * g) * p1 / z) / 8.314 / tavg))
-                /((3 * piped * piped) / 4) , 0.5);
+                /((Math.PI * piped * piped) / 4) , 0.5);
 
         //Speed of Pig (m/s)
         pig_v = gas_v - vd;
@@ -303,7 +303,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigpipedvalid(){
         String inputforcheck = pigpiped.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 ){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 ){
             pigpiped.setError("!");
             return false;
         }
@@ -314,7 +314,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigpipelvalid(){
         String inputforcheck = pigpipel.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 ){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 ){
             pigpipel.setError("!");
             return false;
         }
@@ -325,13 +325,13 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigdvalid(){
         String inputforcheck = pigd.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 ){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 ){
             pigd.setError("!");
             return false;
         }
         // Both diameters are compared in metres so differing unit choices still compare correctly.
         // The check is skipped while pipe diameter is empty, which pigpipedvalid reports itself.
-        if (!pigpiped.getEditText().getText().toString().isEmpty() &&
+        if (NumberText.isnumber(pigpiped.getEditText().getText().toString()) &&
                 convertDtometer(Double.parseDouble(pigd.getEditText().getText().toString()) , textpigdunit) >
                 convertDtometer(Double.parseDouble(pigpiped.getEditText().getText().toString()) , textpigpipedunit)){
             pigd.setError("Pig can't exceed pipe diameter");
@@ -347,7 +347,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigmvalid(){
         String inputforcheck = pigm.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0){
             pigm.setError("!");
             return false;
         }
@@ -359,7 +359,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
         String inputforcheck = pigfriction.getEditText().getText().toString();
 
         // Friction factor is accepted only in the range 0 to 1, inclusive.
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
             pigfriction.setError("!");
             return false;
         }
@@ -370,7 +370,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigpbasevalid(){
         String inputforcheck = pigpbase.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0){
             pigpbase.setError("!");
             return false;
         }
@@ -381,7 +381,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigp1valid(){
         String inputforcheck = pigp1.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0){
             pigp1.setError("!");
             return false;
         }
@@ -392,8 +392,8 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigtbasevalid(){
         String inputforcheck = pigtbase.getEditText().getText().toString();
 
-        // Only emptiness is checked because Celsius and Fahrenheit readings may be negative.
-        if (inputforcheck.isEmpty()){
+        // Only a number is required because Celsius and Fahrenheit readings may be negative.
+        if (!NumberText.isnumber(inputforcheck)){
             pigtbase.setError("!");
             return false;
         }
@@ -404,7 +404,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     private boolean pigtavgvalid(){
         String inputforcheck = pigtavg.getEditText().getText().toString();
 
-        if (inputforcheck.isEmpty()){
+        if (!NumberText.isnumber(inputforcheck)){
             pigtavg.setError("!");
             return false;
         }
@@ -416,7 +416,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
         String inputforcheck = pigz.getEditText().getText().toString();
 
         // Z is accepted only in the range 0 to 1, inclusive.
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
             pigz.setError("!");
             return false;
         }
@@ -428,7 +428,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
         String inputforcheck = pigg.getEditText().getText().toString();
 
         // Gas gravity is accepted only in the range 0 to 1, inclusive.
-        if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
+        if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
             pigg.setError("!");
             return false;
         }
@@ -445,7 +445,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
             pigqv.setError(null);
             return true;
         }
-        else if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 ){
+        else if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 ){
             pigqv.setError("!");
             return false;
         }
@@ -459,7 +459,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
         // Pipe efficiency is required, and limited to 0 to 1, only under Pressure Injection. In
         // any other mode it always passes.
         if (textpigdrivetype.equals("Pressure Injection")){
-            if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
+            if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0 || Double.parseDouble(inputforcheck) > 1){
                 pigepipe.setError("!");
                 return false;
             }
@@ -476,7 +476,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
         // Outlet pressure p2 is required only under Pressure Injection. In any other mode it
         // always passes.
         if (textpigdrivetype.equals("Pressure Injection")){
-            if (inputforcheck.isEmpty() || Double.parseDouble(inputforcheck) < 0){
+            if (!NumberText.isnumber(inputforcheck) || Double.parseDouble(inputforcheck) < 0){
                 pigp2.setError("!");
                 return false;
             }

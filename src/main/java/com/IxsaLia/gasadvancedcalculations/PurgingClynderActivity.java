@@ -216,8 +216,8 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
                 // The table rows are diameter bands in inches (2–4, 4–6 … 30–36) and the columns
                 // are length bands in feet up to 80000. Each band excludes its lower bound and
                 // includes its upper bound, except the first, which is inclusive at 2 in and, for
-                // length, open below 1000 ft. The validators reject anything above 36 in or 80000
-                // ft, so those limits must change together with the table. Example: 5 in and 3000
+                // length, open below 1000 ft. The validators reject anything below 2 in, above 36
+                // in or above 80000 ft, so those limits must change together with the table. Example: 5 in and 3000
                 // ft give vfluid = 36.
                 if ((dpipe>=2) & (dpipe<=4)){
                     if (lpipe<=1000){
@@ -714,13 +714,14 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
     }
     /**
      * An empty or negative diameter is rejected. For NFPA, the diameter is also converted to
-     * inches and rejected above 36, the table's largest band.
+     * inches and rejected below 2 or above 36, outside the table's bands.
      */
     private boolean purgepipedvalid(){
         String temp=purgepiped.getEditText().getText().toString();
-        if (temp.isEmpty()){purgepiped.setError("!");return false;}
+        if (!NumberText.isnumber(temp)){purgepiped.setError("!");return false;}
         else if((Double.parseDouble(temp))<0){purgepiped.setError("!");return false;}
         else if(((convertDtometer(Double.parseDouble(temp),textpurgepipedunit))*100/2.54)>36&(_method.equals("nfpa")) ){purgepiped.setError("Pipe diameter out of range");return false;}
+        else if(((convertDtometer(Double.parseDouble(temp),textpurgepipedunit))*100/2.54)<2&(_method.equals("nfpa")) ){purgepiped.setError("Pipe diameter out of range");return false;}
         else {purgepiped.setError(null);return true;}
     } private boolean purgepipepvalid(){
         // For the pressure method, anything under 100 kPa absolute is rejected. Because Psig and
@@ -729,14 +730,14 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
         // The pipe pressure field is hidden for NFPA, so it is cleared of errors and always
         // accepted.
         if(_method.equals("nfpa")){purgepipep.setError(null);return true;}
-        else if (temp.isEmpty()){purgepipep.setError("!");return false;}
+        else if (!NumberText.isnumber(temp)){purgepipep.setError("!");return false;}
         else if((pconverttokpa(Double.parseDouble(temp),textpurgepipepunit))<100){purgepipep.setError("!");return false;}
         else {purgepipep.setError(null);return true;}
     } private boolean purgepipelvalid(){
         // An empty or negative length is rejected. For NFPA, the length is converted to feet and
         // rejected above 80000, the table's last column.
         String temp=purgepipel.getEditText().getText().toString();
-        if (temp.isEmpty()){purgepipel.setError("!");return false;}
+        if (!NumberText.isnumber(temp)){purgepipel.setError("!");return false;}
         else if((Double.parseDouble(temp))<0){purgepipel.setError("!");return false;}
         else if(((convertDtometer(Double.parseDouble(temp),textpurgepipelunit))/0.3048)>80000 & _method.equals("nfpa")){purgepipel.setError("Pipe Length out of range");return false;}
         else {purgepipel.setError(null);return true;}
@@ -746,7 +747,7 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
      */
     private boolean purgecylindervvalid(){
         String temp=purgecylinderv.getEditText().getText().toString();
-        if (temp.isEmpty()){purgecylinderv.setError("!");return false;}
+        if (!NumberText.isnumber(temp)){purgecylinderv.setError("!");return false;}
         else if((Double.parseDouble(temp))<0){purgecylinderv.setError("!");return false;}
         else {purgecylinderv.setError(null);return true;}
     }
@@ -756,7 +757,7 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
      */
     private boolean purgecylinderpvalid(){
         String temp=purgecylinderp.getEditText().getText().toString();
-        if (temp.isEmpty()){purgecylinderp.setError("!");return false;}
+        if (!NumberText.isnumber(temp)){purgecylinderp.setError("!");return false;}
         else if((Double.parseDouble(temp))<0){purgecylinderp.setError("!");return false;}
         else {purgecylinderp.setError(null);return true;}
     }

@@ -297,7 +297,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
      */
     private boolean ventDvalid(){
         String s=ventD.getEditText().getText().toString();
-        if (s.isEmpty() || Double.parseDouble(s)<=0){
+        if (!NumberText.isnumber(s) || Double.parseDouble(s)<=0){
             ventD.setError("!");
             return false;
         }else {
@@ -309,7 +309,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
 
     private boolean ventlvalid(){
         String s=ventl.getEditText().getText().toString();
-        if (s.isEmpty() || Double.parseDouble(s)<=0){
+        if (!NumberText.isnumber(s) || Double.parseDouble(s)<=0){
             ventl.setError("!");
             return false;
         }else {
@@ -321,7 +321,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
 
     private boolean ventdvalid(){
         String s=ventd.getEditText().getText().toString();
-        if (s.isEmpty() || Double.parseDouble(s)<=0){
+        if (!NumberText.isnumber(s) || Double.parseDouble(s)<=0){
             ventd.setError("!");
             return false;
         }else {
@@ -336,7 +336,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
      */
     private boolean ventp1valid(){
         String s=ventp1.getEditText().getText().toString();
-        if (s.isEmpty() || pconverttoMpa(Double.parseDouble(s),textP1)<0.1){
+        if (!NumberText.isnumber(s) || pconverttoMpa(Double.parseDouble(s),textP1)<0.1){
             ventp1.setError("!");
             return false;
         }else {
@@ -354,11 +354,11 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
     private boolean ventp2valid(){
         String s=ventp2.getEditText().getText().toString();
         String sp1=ventp1.getEditText().getText().toString();
-        if (s.isEmpty() || pconverttoMpa(Double.parseDouble(s),textp2)<0.1){
+        if (!NumberText.isnumber(s) || pconverttoMpa(Double.parseDouble(s),textp2)<0.1){
             ventp2.setError("!");
             return false;
         }
-        else if (!sp1.isEmpty() && pconverttoMpa(Double.parseDouble(s),textp2)>=pconverttoMpa(Double.parseDouble(sp1),textP1)){
+        else if (NumberText.isnumber(sp1) && pconverttoMpa(Double.parseDouble(s),textp2)>=pconverttoMpa(Double.parseDouble(sp1),textP1)){
             ventp2.setError("less than before vent");
             return false;
         }

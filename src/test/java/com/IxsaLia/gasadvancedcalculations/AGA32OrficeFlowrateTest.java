@@ -130,6 +130,9 @@ public class AGA32OrficeFlowrateTest {
         a.aga32calculate(null);
         assertEquals("!", til("agad").getError().toString());
         assertEquals("", til("aga32qm").getEditText().getText().toString());
+        type("agad", ".");
+        a.aga32calculate(null);
+        assertEquals("!", til("agad").getError().toString());
         type("agad", "2");
         a.aga32calculate(null);
         assertNull(til("agad").getError());

@@ -98,5 +98,16 @@ public class AGA7AGA9FlowrateTest {
         ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
         assertEquals("!", til("zf").getError().toString());
         assertEquals("", qb());
+        // a lone point or minus sign is marked as the empty field is
+        til("pf").getEditText().setText(".");
+        til("tf").getEditText().setText("-");
+        ((AGA7TurbineVolumeFlowrate) a).aga7calculatefunction(null);
+        assertEquals("!", til("pf").getError().toString());
+        assertEquals("!", til("tf").getError().toString());
+        open(AGA9UltraSonicFlowrate.class, "aga9");
+        til("qf").getEditText().setText("-");
+        ((AGA9UltraSonicFlowrate) a).aga9calculatefunction(null);
+        assertEquals("!", til("qf").getError().toString());
+        assertEquals("", qb());
     }
 }

@@ -1,6 +1,7 @@
 package com.IxsaLia.gasadvancedcalculations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGA8ZFactorTest {
@@ -212,6 +214,33 @@ public class AGA8ZFactorTest {
         for (String s : new String[]{"not registered", "Station 7", "60", "0.8769400518674", "47.9874781949684", "1.0667129241853"}) {
             assertTrue(s + " missing in\n" + pdf, pdf.contains(s));
         }
+        // a document that can't be written is not reported as saved
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(tmp.getRoot(), "missing/report.pdf"))));
+        assertEquals("Not Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commaDecimalLocaleAndAllZeroCompositionDoNotBreakTheCalculation() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AGA8ZFactor a = open(AGA8ZFactor.class);
+            a.findViewById(R.id.aga8setdefault).performClick();
+            type(a, R.id.aga8C1, "0.9649");
+            calculate(a, "60", "bar", "absolute", "15", "°C");
+            assertEquals("composition sum is 0.9999 not equal 1 !!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Locale.setDefault(before);
+        }
+        // all 21 fractions zero: Z is NaN, and the density search ends
+        AGA8ZFactor a = open(AGA8ZFactor.class);
+        double[] z = {0};
+        Thread solve = new Thread(() -> z[0] = a.zfactor(6, 288.15, new double[21]));
+        solve.setDaemon(true);
+        solve.start();
+        solve.join(10000);
+        assertFalse(solve.isAlive());
+        assertTrue(Double.isNaN(z[0]));
     }
 
     @Test

@@ -94,6 +94,9 @@ public class FieldToolsTest {
         assertEquals("!", error(a, R.id.ventd));
         assertEquals("less than before vent", error(a, R.id.ventp2));
         assertEquals("", out(a, R.id.ventt));
+        type(a, R.id.ventd, ".");
+        tap(a, "Calculate");
+        assertEquals("!", error(a, R.id.ventd));
     }
 
     private static PigTimeActivity pig() {
@@ -118,8 +121,11 @@ public class FieldToolsTest {
         PigTimeActivity a = pig();
         pick(a, R.id.pigtunit, "Second");
         tap(a, "Calculate");
-        assertEquals(2.66987, Double.parseDouble(out(a, R.id.pigv)), 1e-5);
-        assertEquals(3745.50, Double.parseDouble(out(a, R.id.pigt)), 0.01);
+        assertEquals(2.67826, Double.parseDouble(out(a, R.id.pigv)), 1e-5);
+        assertEquals(3733.76, Double.parseDouble(out(a, R.id.pigt)), 0.01);
+        type(a, R.id.pigpipeD, ".");
+        tap(a, "Calculate");
+        assertEquals("!", error(a, R.id.pigpipeD));
     }
 
     @Test
@@ -134,7 +140,7 @@ public class FieldToolsTest {
         type(a, R.id.pigepipe, "0.95");
         type(a, R.id.pigp2, "4000"); pick(a, R.id.pigp2unit, "Kpa");
         tap(a, "Calculate");
-        assertEquals(12.391, Double.parseDouble(out(a, R.id.pigv)), 1e-3);
+        assertEquals(12.399, Double.parseDouble(out(a, R.id.pigv)), 1e-3);
     }
 
     @Test
@@ -179,6 +185,10 @@ public class FieldToolsTest {
         type(a, R.id.purgepipeD, "40");
         tap(a, "Calculate");
         assertEquals("Pipe diameter out of range", error(a, R.id.purgepipeD));
+        // below the table's first 2-4 in band
+        type(a, R.id.purgepipeD, "1");
+        tap(a, "Calculate");
+        assertEquals("Pipe diameter out of range", error(a, R.id.purgepipeD));
     }
 
     @Test
@@ -198,6 +208,9 @@ public class FieldToolsTest {
         tap(a, "Convert");
         assertEquals(212, Double.parseDouble(out(a, R.id.output)), 1e-9);
         type(a, R.id.input, "");
+        tap(a, "Convert");
+        assertEquals("!", error(a, R.id.input));
+        type(a, R.id.input, "-");
         tap(a, "Convert");
         assertEquals("!", error(a, R.id.input));
     }

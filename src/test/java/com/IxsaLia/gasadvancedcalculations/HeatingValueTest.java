@@ -149,6 +149,9 @@ public class HeatingValueTest {
         select(a, R.id.astmcompositiontype, "Wet Gas (Composition includes Water) (Pro)");
         assertEquals("", field(a, R.id.astmC6).getText().toString());
         type(a, R.id.astmC6, "0");
+        // a unit choice leaves the typed water as it is
+        select(a, R.id.astmbasePunit, "Kpa");
+        assertEquals("0", field(a, R.id.astmC6).getText().toString());
         ShadowToast.reset();
         a.astmcalculatefunction(null);
         assertEquals("Sorry , Available in Pro only !", ShadowToast.getTextOfLatestToast());
@@ -166,6 +169,13 @@ public class HeatingValueTest {
         type(a, R.id.astmC4, "");
         a.astmcalculatefunction(null);
         assertEquals("!", ((TextInputLayout) a.findViewById(R.id.astmC4)).getError().toString());
+        assertEquals("", field(a, R.id.astmzgas).getText().toString());
+        // a lone point or minus sign is marked as the empty field is
+        type(a, R.id.astmC12, ".");
+        type(a, R.id.astmbaseP, "-");
+        a.astmcalculatefunction(null);
+        assertEquals("!", ((TextInputLayout) a.findViewById(R.id.astmC12)).getError().toString());
+        assertEquals("!", ((TextInputLayout) a.findViewById(R.id.astmbaseP)).getError().toString());
         assertEquals("", field(a, R.id.astmzgas).getText().toString());
     }
 
@@ -198,6 +208,8 @@ public class HeatingValueTest {
         assertTrue(pdf.contains("Site A"));
         assertTrue(pdf.contains("96.5"));
         assertTrue(pdf.contains(field(a, R.id.astmrealgrosshv).getText().toString()));
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/report.pdf"))));
+        assertEquals("Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------- GPA 2172 ----------------
@@ -241,6 +253,9 @@ public class HeatingValueTest {
         g.GPA2172calculatefunction(null);
         assertEquals("!", ((TextInputLayout) g.findViewById(R.id.GPA2172C2)).getError().toString());
         assertEquals("", field(g, R.id.GPA2172zgas).getText().toString());
+        type(g, R.id.GPA2172C3, ".");
+        g.GPA2172calculatefunction(null);
+        assertEquals("!", ((TextInputLayout) g.findViewById(R.id.GPA2172C3)).getError().toString());
     }
 
     @Test
@@ -259,5 +274,12 @@ public class HeatingValueTest {
         assertTrue(pdf.contains("Site A"));
         assertTrue(pdf.contains("96.5"));
         assertTrue(pdf.contains(field(g, R.id.GPA2172realgrosshv).getText().toString()));
+        // a document that can't be written is not reported as saved
+        g.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/report.pdf"))));
+        assertEquals("Not Saved", ShadowToast.getTextOfLatestToast());
+        // an edited composition needs a new calculation before a report
+        type(g, R.id.GPA2172C1, "0.9");
+        g.findViewById(R.id.gpa2172Pdf).performClick();
+        assertEquals("Please Press Calculate First To perform the Calculations !!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -82,5 +82,8 @@ public class IsoBaseConditionsActivityTest {
         assertEquals("missed !", ((TextInputLayout) a.findViewById(R.id.isobasep2out)).getError());
         assertNull(((TextInputLayout) a.findViewById(R.id.isobaset2out)).getError());
         assertEquals("", result());
+        type(R.id.isobaseinputvalue, ".");
+        a.findViewById(R.id.isobaseconvert).performClick();
+        assertEquals("missed !", ((TextInputLayout) a.findViewById(R.id.isobaseinputvalue)).getError());
     }
 }

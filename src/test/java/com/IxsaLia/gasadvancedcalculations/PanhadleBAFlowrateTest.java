@@ -87,5 +87,8 @@ public class PanhadleBAFlowrateTest {
         a.panhandlecalculatefunction(null);
         assertEquals("!", til("panhandlep2").getError().toString());
         assertEquals("", til("panhandleaqv").getEditText().getText().toString());
+        til("panhandleh2h1").getEditText().setText("-");
+        a.panhandlecalculatefunction(null);
+        assertEquals("!", til("panhandleh2h1").getError().toString());
     }
 }
