@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -112,13 +113,18 @@ public class PricesTest {
         assertEquals("2.61", text(root, R.id.gasprice));
     }
 
-    @Test
-    public void offlineShowsDialogAndCancelGoesHome() {
+    /** The prices screen on a device with neither Wi-Fi nor mobile data. */
+    private static ActivityController<PricesActivity> offline() {
         ActivityController<PricesActivity> controller = Robolectric.buildActivity(PricesActivity.class);
         ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        Activity prices = controller.setup().get();
+        return controller;
+    }
+
+    @Test
+    public void offlineShowsDialogAndCancelGoesHome() {
+        Activity prices = offline().setup().get();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Please connect to the internet", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -129,10 +135,7 @@ public class PricesTest {
 
     @Test
     public void offlineConnectThenReturnStartsTheScreenAgain() {
-        ActivityController<PricesActivity> controller = Robolectric.buildActivity(PricesActivity.class);
-        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        ActivityController<PricesActivity> controller = offline();
         Activity prices = controller.setup().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -140,6 +143,26 @@ public class PricesTest {
         controller.pause().stop().restart();
         assertEquals(PricesActivity.class.getName(), shadowOf(prices).getNextStartedActivity().getComponent().getClassName());
         assertTrue(prices.isFinishing());
+    }
+
+    @Test
+    public void pricesTabLoadsOnReturnOnline() throws Exception {
+        serve(FILE_A);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        HomeActivity home = controller.setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.bottomprice);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        controller.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
+        View root = home.getWindow().getDecorView();
+        awaitChange(root, R.id.fgasprice, "-");
+        assertEquals("2.61", text(root, R.id.fgasprice));
     }
 
     @Test
