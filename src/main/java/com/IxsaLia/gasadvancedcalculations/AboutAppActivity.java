@@ -32,7 +32,7 @@ public class AboutAppActivity extends AppCompatActivity {
         // Created once with this activity as context and reused each time the popup opens.
         upgradedialog = new Dialog(this);
 
-        aboutupgrade = (ImageView) findViewById(R.id.aboutupgrade);
+        aboutupgrade = findViewById(R.id.aboutupgrade);
         aboutupgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,9 +49,9 @@ public class AboutAppActivity extends AppCompatActivity {
         upgradedialog.setContentView(R.layout.upgrade_pop_up);
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
-        popupclose = (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade = (TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel = (TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose = upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade = upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel = upgradedialog.findViewById(R.id.popupcancel);
 
         popupclose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class allCalculation extends AppCompatActivity {
         // set here.
         setContentView(R.layout.activity_all_calculation);
 
-        allcalcaga32=(LinearLayout) findViewById(R.id.allcalcaga32);
+        allcalcaga32=findViewById(R.id.allcalcaga32);
         allcalcaga32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,44 +58,44 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcaga817=(LinearLayout) findViewById(R.id.allcalcaga817);
+        allcalcaga817=findViewById(R.id.allcalcaga817);
         allcalcaga817.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga81729dc=new Intent(allCalculation.this,AGA82017dc.class);
-                startActivity(intentaga81729dc);
+                Intent intentaga817dc=new Intent(allCalculation.this,AGA82017dc.class);
+                startActivity(intentaga817dc);
             }
         });
 
 
-        allcalcagagerg=(LinearLayout) findViewById(R.id.allcalcagagerg);
+        allcalcagagerg=findViewById(R.id.allcalcagagerg);
         allcalcagagerg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga81719GEG=new Intent(allCalculation.this,AGA82017GERGActivity.class);
-                startActivity(intentaga81719GEG);
+                Intent intentaga817gerg=new Intent(allCalculation.this,AGA82017GERGActivity.class);
+                startActivity(intentaga817gerg);
             }
         });
 
-        allcalcaga10=(LinearLayout) findViewById(R.id.allcalcaga10);
+        allcalcaga10=findViewById(R.id.allcalcaga10);
         allcalcaga10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentaga810=new Intent(allCalculation.this,AGA10SOSActivity.class);
-                startActivity(intentaga810);
-            }
-        });
-
-        allcalcaga7=(LinearLayout) findViewById(R.id.allcalcaga7);
-        allcalcaga7.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intentaga10=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
+                Intent intentaga10=new Intent(allCalculation.this,AGA10SOSActivity.class);
                 startActivity(intentaga10);
             }
         });
 
-        allcalcaga8=(LinearLayout) findViewById(R.id.allcalcaga8);
+        allcalcaga7=findViewById(R.id.allcalcaga7);
+        allcalcaga7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intentaga7=new Intent(allCalculation.this,AGA7TurbineVolumeFlowrate.class);
+                startActivity(intentaga7);
+            }
+        });
+
+        allcalcaga8=findViewById(R.id.allcalcaga8);
         allcalcaga8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcaga9=(LinearLayout) findViewById(R.id.allcalcaga9);
+        allcalcaga9=findViewById(R.id.allcalcaga9);
         allcalcaga9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcaganx=(LinearLayout) findViewById(R.id.allcalcaganx);
+        allcalcaganx=findViewById(R.id.allcalcaganx);
         allcalcaganx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +122,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcaga5=(LinearLayout) findViewById(R.id.allcalcaga5);
+        allcalcaga5=findViewById(R.id.allcalcaga5);
         allcalcaga5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalciso5167=(LinearLayout) findViewById(R.id.allcalciso5167);
+        allcalciso5167=findViewById(R.id.allcalciso5167);
         allcalciso5167.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalciso6976=(LinearLayout) findViewById(R.id.allcalciso6976);
+        allcalciso6976=findViewById(R.id.allcalciso6976);
         allcalciso6976.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +149,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalciso122132=(LinearLayout) findViewById(R.id.allcalciso122132);
+        allcalciso122132=findViewById(R.id.allcalciso122132);
         allcalciso122132.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalciso13443=(LinearLayout) findViewById(R.id.allcalciso13443);
+        allcalciso13443=findViewById(R.id.allcalciso13443);
         allcalciso13443.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -167,7 +167,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcastmd3588=(LinearLayout) findViewById(R.id.allcalcastmd3588);
+        allcalcastmd3588=findViewById(R.id.allcalcastmd3588);
         allcalcastmd3588.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcgpa2172=(LinearLayout) findViewById(R.id.allcalcgpa2172);
+        allcalcgpa2172=findViewById(R.id.allcalcgpa2172);
         allcalcgpa2172.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,7 +187,7 @@ public class allCalculation extends AppCompatActivity {
 
         // The panhandle and velocity rows open the same activity. The "method" extra is the only
         // thing that tells it which mode to run, so its value must match what that screen reads.
-        allcalcpanhandle=(LinearLayout) findViewById(R.id.allcalcpanhandle);
+        allcalcpanhandle=findViewById(R.id.allcalcpanhandle);
         allcalcpanhandle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,7 +199,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcvelocity=(LinearLayout) findViewById(R.id.allcalcvelocity);
+        allcalcvelocity=findViewById(R.id.allcalcvelocity);
         allcalcvelocity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcvent=(LinearLayout) findViewById(R.id.allcalcvent);
+        allcalcvent=findViewById(R.id.allcalcvent);
         allcalcvent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcpig=(LinearLayout) findViewById(R.id.allcalcPig);
+        allcalcpig=findViewById(R.id.allcalcPig);
         allcalcpig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class allCalculation extends AppCompatActivity {
 
         // The NFPA and pressure-purging rows share PurgingClynderActivity. Only "method" being
         // "nfpa" or "pressure" tells them apart.
-        allcalcnfpa=(LinearLayout) findViewById(R.id.allcalcnfpa);
+        allcalcnfpa=findViewById(R.id.allcalcnfpa);
         allcalcnfpa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,7 +241,7 @@ public class allCalculation extends AppCompatActivity {
         });
 
         // The layout id here is allcalcpurging, not the field name.
-        allcalcpurge=(LinearLayout) findViewById(R.id.allcalcpurging);
+        allcalcpurge=findViewById(R.id.allcalcpurging);
         allcalcpurge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,7 +251,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalccalculator=(LinearLayout) findViewById(R.id.allcalccalculator);
+        allcalccalculator=findViewById(R.id.allcalccalculator);
         allcalccalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,7 +260,7 @@ public class allCalculation extends AppCompatActivity {
             }
         });
 
-        allcalcconverter=(LinearLayout) findViewById(R.id.allcalcconverter);
+        allcalcconverter=findViewById(R.id.allcalcconverter);
         allcalcconverter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -268,7 +268,7 @@ public class allCalculation extends AppCompatActivity {
                 startActivity(intentconverter);
             }
         });
-        allcalcprice=(LinearLayout) findViewById(R.id.allcalcprice);
+        allcalcprice=findViewById(R.id.allcalcprice);
         allcalcprice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +278,7 @@ public class allCalculation extends AppCompatActivity {
         });
 
         // The back icon does what the system back button does.
-        allcalcback=(ImageView) findViewById(R.id.allcalcback);
+        allcalcback=findViewById(R.id.allcalcback);
         allcalcback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +287,7 @@ public class allCalculation extends AppCompatActivity {
         });
         // The dialog is built once with this activity as its context and shown again on each tap.
         upgradedialog=new Dialog(allCalculation.this);
-        allcalcupgrade=(ImageView) findViewById(R.id.allcalcupgrade);
+        allcalcupgrade=findViewById(R.id.allcalcupgrade);
         allcalcupgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

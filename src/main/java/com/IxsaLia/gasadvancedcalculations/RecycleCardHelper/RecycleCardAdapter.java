@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class RecycleCardAdapter extends RecyclerView.Adapter<RecycleCardAdapter.RecycleCardViewHolder> {
 
-    ArrayList<RecycleCardHelper> flowRateMethods;
+    ArrayList<RecycleCardHelper> cards;
     selecteditem selecteditem;
 
     public  interface selecteditem
@@ -28,10 +28,10 @@ public class RecycleCardAdapter extends RecyclerView.Adapter<RecycleCardAdapter.
         void selecteditem(RecycleCardHelper recycleCardHelper);
     }
 
-    public RecycleCardAdapter(ArrayList<RecycleCardHelper>flowRateMethodsArrayList,selecteditem selecteditem)
+    public RecycleCardAdapter(ArrayList<RecycleCardHelper> cards,selecteditem selecteditem)
     {
         // The caller's list is kept by reference, not copied.
-        flowRateMethods=flowRateMethodsArrayList;
+        this.cards=cards;
         this.selecteditem=selecteditem;
     }
 
@@ -49,7 +49,7 @@ public class RecycleCardAdapter extends RecyclerView.Adapter<RecycleCardAdapter.
     @Override
     public void onBindViewHolder(@NonNull RecycleCardViewHolder holder, int position) {
 
-        RecycleCardHelper recycleCardHelper=flowRateMethods.get(position);
+        RecycleCardHelper recycleCardHelper=cards.get(position);
         holder.image.setImageResource(recycleCardHelper.getImage());
         holder.title.setText(recycleCardHelper.getTitle());
         holder.description.setText(recycleCardHelper.getDescription());
@@ -57,7 +57,7 @@ public class RecycleCardAdapter extends RecyclerView.Adapter<RecycleCardAdapter.
 
     @Override
     public int getItemCount() {
-        return flowRateMethods.size();
+        return cards.size();
     }
 
     /**
@@ -78,7 +78,7 @@ public class RecycleCardAdapter extends RecyclerView.Adapter<RecycleCardAdapter.
                 public void onClick(View view) {
                     // The position is read when the tap happens, so a recycled holder reports the
                     // item it currently shows.
-                    selecteditem.selecteditem((flowRateMethods.get(getAdapterPosition())));
+                    selecteditem.selecteditem(cards.get(getAdapterPosition()));
                 }
             });
         }

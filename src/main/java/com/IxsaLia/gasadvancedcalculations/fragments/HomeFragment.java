@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // setDefaultNightMode applies to the whole app, not just this fragment, so light mode is
         // forced for every screen once home is created.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_home, container, false);
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
 
         //calling recycle method on onCreat
         flowRateRecycView=root.findViewById(R.id.flowRateRecycView);

@@ -24,9 +24,8 @@ public class LoginSigninFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView=
-                (ViewGroup)  inflater.inflate(R.layout.fragment_login_signin,container,false);
-        gotologin=(Button)rootView.findViewById(R.id.gotologin);
+        View rootView=inflater.inflate(R.layout.fragment_login_signin,container,false);
+        gotologin=rootView.findViewById(R.id.gotologin);
         gotologin.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 // The host activity is not finished, so pressing Back from either started screen
@@ -36,7 +35,7 @@ public class LoginSigninFragment extends Fragment {
                 
             }
         });
-        gotosignup=(Button)rootView.findViewById(R.id.gotosignup);
+        gotosignup=rootView.findViewById(R.id.gotosignup);
         gotosignup.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 Intent intent =  new Intent(getActivity(), SignupActivity.class);

@@ -28,14 +28,14 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView=(ViewGroup)inflater.inflate(R.layout.fragment_profile,container,false);
+        View rootView=inflater.inflate(R.layout.fragment_profile,container,false);
 
-        profile_fullname=(TextInputLayout) rootView.findViewById(R.id.profile_fullname);
-        profile_email=(TextInputLayout) rootView.findViewById(R.id.profile_email);
-        profile_username=(TextInputLayout) rootView.findViewById(R.id.profile_username);
-        profile_jobtitle=(TextInputLayout) rootView.findViewById(R.id.profile_jobtitle);
-        profile_company=(TextInputLayout) rootView.findViewById(R.id.profile_company);
-        profile_phone=(TextInputLayout) rootView.findViewById(R.id.profile_phone);
+        profile_fullname=rootView.findViewById(R.id.profile_fullname);
+        profile_email=rootView.findViewById(R.id.profile_email);
+        profile_username=rootView.findViewById(R.id.profile_username);
+        profile_jobtitle=rootView.findViewById(R.id.profile_jobtitle);
+        profile_company=rootView.findViewById(R.id.profile_company);
+        profile_phone=rootView.findViewById(R.id.profile_phone);
         profile_update=rootView.findViewById(R.id.profile_update);
 
         // A key that is absent yields "", so a missing value shows as an empty field rather than
