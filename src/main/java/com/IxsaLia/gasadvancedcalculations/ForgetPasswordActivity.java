@@ -128,8 +128,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
      * Only Wi-Fi and mobile are checked, so other transports count as offline. A null NetworkInfo,
      * for a transport the device lacks, counts as disconnected.
      */
-    private boolean isconnected(ForgetPasswordActivity ForgetPasswordActivity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ForgetPasswordActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private boolean isconnected(ForgetPasswordActivity forgetPasswordActivity) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) forgetPasswordActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiConn = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileConn = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if ((wifiConn != null && wifiConn.isConnected()) || (mobileConn != null && mobileConn.isConnected())) {

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class PhoneValidationActivity extends AppCompatActivity {
 
     private FirebaseAuth mAuth;
-    String codebysystem;
+    String verificationid;
     PinView phonevalid_pinview;
     Button phonevalid_verify;
     RelativeLayout phonevalid_progressbar;
@@ -46,7 +46,6 @@ public class PhoneValidationActivity extends AppCompatActivity {
     //values passed in through the intent
     String _username, _email, _phone, _password, _fullname, _jobtitle, _company;
 
-    double x = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,7 +103,7 @@ public class PhoneValidationActivity extends AppCompatActivity {
         public void onCodeSent(@NonNull String s, @NonNull PhoneAuthProvider.ForceResendingToken forceResendingToken) {
             super.onCodeSent(s, forceResendingToken);
 
-            codebysystem =s;
+            verificationid =s;
         }
 
         @Override
@@ -134,7 +133,7 @@ public class PhoneValidationActivity extends AppCompatActivity {
     private void verifycode(String code)
     {
 
-       PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codebysystem,code);
+       PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationid,code);
        signinusingcredential(credential);
     }
 
@@ -177,7 +176,7 @@ public class PhoneValidationActivity extends AppCompatActivity {
     public void onclickverify() {
         String verifycode = phonevalid_pinview.getText().toString();
         // No credential can be built before onCodeSent has given the verification id.
-        if(!verifycode.isEmpty() && codebysystem != null)
+        if(!verifycode.isEmpty() && verificationid != null)
         {
             verifycode(verifycode);
         } else {
@@ -228,7 +227,7 @@ public class PhoneValidationActivity extends AppCompatActivity {
 
         ConnectivityManager connectivityManager=(ConnectivityManager) phoneValidationActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiConn = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo mobileConn =connectivityManager.getNetworkInfo((ConnectivityManager.TYPE_MOBILE));
+        NetworkInfo mobileConn =connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         if((wifiConn!=null && wifiConn.isConnected()) || (mobileConn!=null && mobileConn.isConnected())){
             return true;

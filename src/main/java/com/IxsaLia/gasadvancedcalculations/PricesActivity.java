@@ -35,7 +35,7 @@ public class PricesActivity extends AppCompatActivity {
     TextView brentprice, brentdate, brentshouwhidechart;
     WebView gaschart, wtichart, brentchart;
     RequestQueue myQueue;
-    RelativeLayout pricesactivity;
+    RelativeLayout priceprogressbar;
 
     int gastest =1,wtitest=1,brenttest=1;
     @Override
@@ -58,7 +58,7 @@ public class PricesActivity extends AppCompatActivity {
 
         else {
 
-            pricesactivity.setVisibility(View.VISIBLE);
+            priceprogressbar.setVisibility(View.VISIBLE);
 
         // get the prices
         myQueue = Volley.newRequestQueue(this);
@@ -72,7 +72,7 @@ public class PricesActivity extends AppCompatActivity {
         showwtichart();
             // The overlay is hidden straight away because the requests and page loads above only
             // start work and do not wait for it.
-            pricesactivity.setVisibility(View.GONE);
+            priceprogressbar.setVisibility(View.GONE);
         }
 
         gasshouwhidechart.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class PricesActivity extends AppCompatActivity {
         brentshouwhidechart = findViewById(R.id.brentshowhidchart);
         brentchart = findViewById(R.id.brentchart);
 
-        pricesactivity = findViewById(R.id.price_progressbar);
+        priceprogressbar = findViewById(R.id.price_progressbar);
     }
 
     /**
@@ -196,7 +196,7 @@ public class PricesActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Finishing after starting HomeActivity keeps Back from returning to this empty
                 // screen.
-                startActivity((new Intent(PricesActivity.this, HomeActivity.class)));
+                startActivity(new Intent(PricesActivity.this, HomeActivity.class));
                 finish();
             }
         });
@@ -208,7 +208,7 @@ public class PricesActivity extends AppCompatActivity {
      * series is shown, e.g. data [["X", 2.5], ["Y", 2.4]] shows 2.5 with "Latest Update :X".
      */
     private  void gasjsonparse(){
-        pricesactivity.setVisibility(View.VISIBLE);
+        priceprogressbar.setVisibility(View.VISIBLE);
         String url = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=NG.RNGWHHD.D";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>(){
@@ -220,8 +220,8 @@ public class PricesActivity extends AppCompatActivity {
                             series = response.getJSONArray("series");
                             // getString turns the nested array back into JSON text, which is
                             // parsed again on the next line.
-                            String array3s = series.getJSONObject(0).getString("data");
-                            JSONArray jsonArray = new JSONArray(array3s);
+                            String datajson = series.getJSONObject(0).getString("data");
+                            JSONArray jsonArray = new JSONArray(datajson);
                             JSONArray jsonArray1 = jsonArray.getJSONArray(0);
                             double price = jsonArray1.getDouble(1);
                             String date = jsonArray1.getString(0);
@@ -243,7 +243,7 @@ public class PricesActivity extends AppCompatActivity {
             }
         });
         myQueue.add(request);
-        pricesactivity.setVisibility(View.GONE);
+        priceprogressbar.setVisibility(View.GONE);
     }
 
     /**
@@ -259,8 +259,8 @@ public class PricesActivity extends AppCompatActivity {
                 JSONArray series;
                 try {
                     series = response.getJSONArray("series");
-                    String array3s = series.getJSONObject(0).getString("data");
-                    JSONArray jsonArray = new JSONArray(array3s);
+                    String datajson = series.getJSONObject(0).getString("data");
+                    JSONArray jsonArray = new JSONArray(datajson);
                     JSONArray jsonArray1 = jsonArray.getJSONArray(0);
                     double price = jsonArray1.getDouble(1);
                     String date = jsonArray1.getString(0);
@@ -295,8 +295,8 @@ public class PricesActivity extends AppCompatActivity {
                 JSONArray series;
                 try {
                     series = response.getJSONArray("series");
-                    String array3s = series.getJSONObject(0).getString("data");
-                    JSONArray jsonArray = new JSONArray(array3s);
+                    String datajson = series.getJSONObject(0).getString("data");
+                    JSONArray jsonArray = new JSONArray(datajson);
                     JSONArray jsonArray1 = jsonArray.getJSONArray(0);
                     double price = jsonArray1.getDouble(1);
                     String date = jsonArray1.getString(0);
@@ -319,7 +319,7 @@ public class PricesActivity extends AppCompatActivity {
     }
 
     private void showgaschart(){
-        pricesactivity.setVisibility(View.VISIBLE);
+        priceprogressbar.setVisibility(View.VISIBLE);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         gaschart.setWebViewClient(new WebViewClient());
@@ -331,7 +331,7 @@ public class PricesActivity extends AppCompatActivity {
         gaschart.getSettings().setAllowFileAccess(true);
         gaschart.getSettings().setDatabaseEnabled(true);
         gaschart.loadUrl("https://oilprice.com/freewidgets/get_oilprices_chart/51/4");
-        pricesactivity.setVisibility(View.GONE);
+        priceprogressbar.setVisibility(View.GONE);
     }
 
     /**

@@ -200,7 +200,7 @@ public class ProfileActivity extends AppCompatActivity {
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startActivity((new Intent(ProfileActivity.this, HomeActivity.class)));
+                startActivity(new Intent(ProfileActivity.this, HomeActivity.class));
                 finish();
             }
         });

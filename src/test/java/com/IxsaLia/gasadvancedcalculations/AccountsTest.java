@@ -156,7 +156,7 @@ public class AccountsTest {
         assertEquals("Verification Not  Completed! Try again", ShadowToast.getTextOfLatestToast());
         // pressed before onCodeSent has given the verification id
         ShadowToast.reset();
-        validation.codebysystem = null;
+        validation.verificationid = null;
         click(validation, R.id.phonevalid_verify);
         assertEquals("Verification Not  Completed! Try again", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, validation.findViewById(R.id.phonevalid_progressbar).getVisibility());

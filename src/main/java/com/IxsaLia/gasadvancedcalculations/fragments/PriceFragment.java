@@ -45,7 +45,7 @@ public class PriceFragment extends Fragment {
     TextView brentprice, brentdate, brentshouwhidechart;
     WebView brentchart;
 
-    RelativeLayout pricesactivity;
+    RelativeLayout priceprogressbar;
     RequestQueue myQueue;
     /**
      * Per-chart toggle state: 1 means the chart is visible and the label offers "Hide", 0 means it
@@ -56,26 +56,26 @@ public class PriceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView=(ViewGroup) inflater.inflate(R.layout.fragment_price,container,false);
+        View rootView=inflater.inflate(R.layout.fragment_price,container,false);
 
         //gas
-        gasprice=(TextView) rootView.findViewById(R.id.fgasprice);
-        gasdate=(TextView) rootView.findViewById(R.id.fgasdate);
-        gasshouwhidechart=(TextView) rootView.findViewById(R.id.fgasshowhidchart);
-        gaschart=(WebView)  rootView.findViewById(R.id.fgaschart);
+        gasprice=rootView.findViewById(R.id.fgasprice);
+        gasdate=rootView.findViewById(R.id.fgasdate);
+        gasshouwhidechart=rootView.findViewById(R.id.fgasshowhidchart);
+        gaschart=rootView.findViewById(R.id.fgaschart);
         //wti
-        wtiprice=(TextView) rootView.findViewById(R.id.fwtiprice);
-        wtidate=(TextView) rootView.findViewById(R.id.fwtidate);
-        wtishouwhidechart=(TextView) rootView.findViewById(R.id.fwtishowhidchart);
-        wtichart=(WebView)  rootView.findViewById(R.id.fwtichart);
+        wtiprice=rootView.findViewById(R.id.fwtiprice);
+        wtidate=rootView.findViewById(R.id.fwtidate);
+        wtishouwhidechart=rootView.findViewById(R.id.fwtishowhidchart);
+        wtichart=rootView.findViewById(R.id.fwtichart);
         //brent
-        brentprice=(TextView) rootView.findViewById(R.id.fbrentprice);
-        brentdate=(TextView) rootView.findViewById(R.id.fbrentdate);
-        brentshouwhidechart=(TextView) rootView.findViewById(R.id.fbrentshowhidchart);
-        brentchart=(WebView)  rootView.findViewById(R.id.fbrentchart);
+        brentprice=rootView.findViewById(R.id.fbrentprice);
+        brentdate=rootView.findViewById(R.id.fbrentdate);
+        brentshouwhidechart=rootView.findViewById(R.id.fbrentshowhidchart);
+        brentchart=rootView.findViewById(R.id.fbrentchart);
 
-        pricesactivity=(RelativeLayout) rootView.findViewById(R.id.fprice_progressbar);
-        pricesactivity.setVisibility(View.VISIBLE);
+        priceprogressbar=rootView.findViewById(R.id.fprice_progressbar);
+        priceprogressbar.setVisibility(View.VISIBLE);
         // Offline path only shows the dialog. No queue is created and no toggle listeners are
         // attached, so the price fields keep their layout text.
         if(!isconnected()) {
@@ -95,7 +95,7 @@ public class PriceFragment extends Fragment {
             showgaschart();
             showbrentchart();
             showwtichart();
-            pricesactivity.setVisibility(View.GONE);
+            priceprogressbar.setVisibility(View.GONE);
 
             gasshouwhidechart.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View view){
@@ -159,13 +159,11 @@ public class PriceFragment extends Fragment {
     }
     private void gasjsonparse() {
 
-        pricesactivity.setVisibility(View.VISIBLE);
+        priceprogressbar.setVisibility(View.VISIBLE);
 
 
 
-        String gasUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
-                "NG.RNGWHHD" +
-                ".D";
+        String gasUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=NG.RNGWHHD.D";
 
         // The response is expected to hold "series"[0]."data" as an array of [date, value] pairs.
         // Only the first pair is read and shown as the latest value, e.g. a pair with value 2.5
@@ -187,12 +185,12 @@ public class PriceFragment extends Fragment {
                             // getString turns the "data" array into JSON text, which is parsed
                             // again on the next line. A missing "series" or "data" key, or an
                             // empty array, throws JSONException and ends up in the catch below.
-                            String MainJson = obj.getString("data");
-                            JSONArray array = new JSONArray(MainJson);
-                            JSONArray deminstration = array.getJSONArray(0);
+                            String datajson = obj.getString("data");
+                            JSONArray array = new JSONArray(datajson);
+                            JSONArray latest = array.getJSONArray(0);
 
-                            newprice = deminstration.getDouble(1);
-                            newpricedate = deminstration.getString(0);
+                            newprice = latest.getDouble(1);
+                            newpricedate = latest.getString(0);
 
                             gasprice.setText(String.valueOf(newprice));
 
@@ -224,14 +222,12 @@ public class PriceFragment extends Fragment {
         });
 
         myQueue.add(request);
-        pricesactivity.setVisibility(View.GONE);
+        priceprogressbar.setVisibility(View.GONE);
 
     }
     private void wtijsonparse() {
 
-        String wtiUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
-                "PET.RWTC" +
-                ".D";
+        String wtiUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=PET.RWTC.D";
 
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, wtiUrl, null,
@@ -248,12 +244,12 @@ public class PriceFragment extends Fragment {
                             double newprice;
                             String newpricedate;
 
-                            String MainJson = obj.getString("data");
-                            JSONArray array = new JSONArray(MainJson);
-                            JSONArray deminstration = array.getJSONArray(0);
+                            String datajson = obj.getString("data");
+                            JSONArray array = new JSONArray(datajson);
+                            JSONArray latest = array.getJSONArray(0);
 
-                            newprice = deminstration.getDouble(1);
-                            newpricedate = deminstration.getString(0);
+                            newprice = latest.getDouble(1);
+                            newpricedate = latest.getString(0);
 
                             wtiprice.setText(String.valueOf(newprice));
 
@@ -285,9 +281,7 @@ public class PriceFragment extends Fragment {
     private void brentjsonparse() {
 
 
-        String brentUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=" +
-                "PET.RBRTE" +
-                ".D";
+        String brentUrl = System.getProperty("eia.base", "https://api.eia.gov") + "/series/?api_key=YOUR_EIA_API_KEY&series_id=PET.RBRTE.D";
 
 
 
@@ -304,12 +298,12 @@ public class PriceFragment extends Fragment {
                             double newprice;
                             String newpricedate;
 
-                            String MainJson = obj.getString("data");
-                            JSONArray array = new JSONArray(MainJson);
-                            JSONArray deminstration = array.getJSONArray(0);
+                            String datajson = obj.getString("data");
+                            JSONArray array = new JSONArray(datajson);
+                            JSONArray latest = array.getJSONArray(0);
 
-                            newprice = deminstration.getDouble(1);
-                            newpricedate = deminstration.getString(0);
+                            newprice = latest.getDouble(1);
+                            newpricedate = latest.getString(0);
 
                             brentprice.setText(String.valueOf(newprice));
 
@@ -339,7 +333,7 @@ public class PriceFragment extends Fragment {
 
     }
     private void showgaschart(){
-        pricesactivity.setVisibility(View.VISIBLE);
+        priceprogressbar.setVisibility(View.VISIBLE);
         // A plain WebViewClient keeps navigation inside this WebView instead of handing links to
         // an external browser.
         gaschart.setWebViewClient(new WebViewClient());
@@ -353,7 +347,7 @@ public class PriceFragment extends Fragment {
         gaschart.getSettings().setDatabaseEnabled(true);
         gaschart.loadUrl("https://oilprice.com/freewidgets/get_oilprices_chart/51/4");
 
-        pricesactivity.setVisibility(View.GONE);
+        priceprogressbar.setVisibility(View.GONE);
 
 
 
