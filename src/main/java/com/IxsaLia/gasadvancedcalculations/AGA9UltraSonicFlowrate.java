@@ -54,34 +54,34 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_aga_9_ultra_sonic_flowrate);
 
-        spinnerPbase = (Spinner) findViewById(R.id.aga9pbunit);
+        spinnerPbase = findViewById(R.id.aga9pbunit);
         spinnerPbase.setOnItemSelectedListener(this);
 
-        spinnerTbase = (Spinner) findViewById(R.id.aga9tbunit);
+        spinnerTbase = findViewById(R.id.aga9tbunit);
         spinnerTbase.setOnItemSelectedListener(this);
 
-        spinnerP1 = (Spinner) findViewById(R.id.aga9pfunit);
+        spinnerP1 = findViewById(R.id.aga9pfunit);
         spinnerP1.setOnItemSelectedListener(this);
 
-        spinnerT = (Spinner) findViewById(R.id.aga9tfunit);
+        spinnerT = findViewById(R.id.aga9tfunit);
         spinnerT.setOnItemSelectedListener(this);
 
-        spinnerqbunit = (Spinner) findViewById(R.id.aga9qbunit);
+        spinnerqbunit = findViewById(R.id.aga9qbunit);
         spinnerqbunit.setOnItemSelectedListener(this);
 
-        spinnerqfunit = (Spinner) findViewById(R.id.aga9qfunit);
+        spinnerqfunit = findViewById(R.id.aga9qfunit);
         spinnerqfunit.setOnItemSelectedListener(this);
 
-        editTextPbase = (TextInputLayout) findViewById(R.id.aga9pb);
-        editTextTbase = (TextInputLayout) findViewById(R.id.aga9tb);
-        editTextP1 = (TextInputLayout) findViewById(R.id.aga9pf);
-        editTextT = (TextInputLayout) findViewById(R.id.aga9tf);
-        editTextZb = (TextInputLayout) findViewById(R.id.aga9zb);
-        editTextZf = (TextInputLayout) findViewById(R.id.aga9zf);
-        editTextqf = (TextInputLayout) findViewById(R.id.aga9qf);
-        textViewqb = (TextInputLayout) findViewById(R.id.aga9qb);
+        editTextPbase = findViewById(R.id.aga9pb);
+        editTextTbase = findViewById(R.id.aga9tb);
+        editTextP1 = findViewById(R.id.aga9pf);
+        editTextT = findViewById(R.id.aga9tf);
+        editTextZb = findViewById(R.id.aga9zb);
+        editTextZf = findViewById(R.id.aga9zf);
+        editTextqf = findViewById(R.id.aga9qf);
+        textViewqb = findViewById(R.id.aga9qb);
 
-        aga9back = (ImageView) findViewById(R.id.aga9back);
+        aga9back = findViewById(R.id.aga9back);
         aga9back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {onBackPressed(); }
@@ -89,7 +89,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         upgradedialog = new Dialog(this);
 
-        aga9upgrade = (ImageView) findViewById(R.id.aga9upgrade);
+        aga9upgrade = findViewById(R.id.aga9upgrade);
         aga9upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,9 +106,9 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
         upgradedialog.setContentView(R.layout.upgrade_pop_up);
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
-        popupclose = (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade = (TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel = (TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose = upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade = upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel = upgradedialog.findViewById(R.id.popupcancel);
 
         popupclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
      * Rejects empty or non-numeric text, negatives and a base pressure of 0 absolute, marking the
      * field with "!".
      */
-    private boolean aga8Pbvalid() {
+    private boolean aga9Pbvalid() {
         String Pbvalid = editTextPbase.getEditText().getText().toString();
         if(!NumberText.isnumber(Pbvalid)) {
             editTextPbase.setError("!");
@@ -222,7 +222,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     /**
      * Only a number is required, so negative base temperatures are accepted.
      */
-    private boolean aga8Tbvalid() {
+    private boolean aga9Tbvalid() {
         String Tbvalid = editTextTbase.getEditText().getText().toString();
         if(!NumberText.isnumber(Tbvalid)) {
             editTextTbase.setError("!");
@@ -235,7 +235,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
         }
     }
 
-    private boolean aga8Pfvalid() {
+    private boolean aga9Pfvalid() {
         String Pfvalid = editTextP1.getEditText().getText().toString();
         if(!NumberText.isnumber(Pfvalid)) {
             editTextP1.setError("!");
@@ -258,7 +258,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
     /**
      * Only a number is required, so negative flowing temperatures are accepted.
      */
-    private boolean aga8Tfvalid() {
+    private boolean aga9Tfvalid() {
         String Tfvalid = editTextT.getEditText().getText().toString();
         if(!NumberText.isnumber(Tfvalid)) {
             editTextT.setError("!");
@@ -271,7 +271,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
         }
     }
 
-    private boolean aga8Zfvalid() {
+    private boolean aga9Zfvalid() {
         String Zfvalid = editTextZf.getEditText().getText().toString();
         if(!NumberText.isnumber(Zfvalid)) {
             editTextZf.setError("!");
@@ -290,7 +290,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         }
     }
-    private boolean aga8Zbvalid() {
+    private boolean aga9Zbvalid() {
         String Zbvalid = editTextZb.getEditText().getText().toString();
         if(!NumberText.isnumber(Zbvalid)) {
             editTextZb.setError("!");
@@ -309,7 +309,7 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         }
     }
-    private boolean aga8qfvalid() {
+    private boolean aga9qfvalid() {
         String qfvalid = editTextqf.getEditText().getText().toString();
         if(!NumberText.isnumber(qfvalid)) {
             editTextqf.setError("!");
@@ -334,8 +334,8 @@ public class AGA9UltraSonicFlowrate extends AppCompatActivity implements Adapter
 
         // Non-short-circuit | runs every validator, so each bad field gets its "!" marker in one
         // tap rather than only the first.
-        if (!aga8Pbvalid() | !aga8Tbvalid() | !aga8Pfvalid() | !aga8Tfvalid() | !aga8Zfvalid() | !aga8Zbvalid() |
-                !aga8qfvalid() ) { return; }
+        if (!aga9Pbvalid() | !aga9Tbvalid() | !aga9Pfvalid() | !aga9Tfvalid() | !aga9Zfvalid() | !aga9Zbvalid() |
+                !aga9qfvalid() ) { return; }
 
         // Pressures go to kPa and temperatures to kelvin. Only the ratios Pf/Pbase and Tbase/Tf
         // matter, so any absolute unit works if both sides share it.

@@ -57,75 +57,75 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
         // set layout
         setContentView(R.layout.activity_panhadle_b_a_flowrate);
 
-        spinnerPbase=(Spinner)findViewById(R.id.panhandlebasepunit);
+        spinnerPbase=findViewById(R.id.panhandlebasepunit);
         spinnerPbase.setOnItemSelectedListener(this);
 
-        spinnerTbase=(Spinner)findViewById(R.id.panhandlebasetunit);
+        spinnerTbase=findViewById(R.id.panhandlebasetunit);
         spinnerTbase.setOnItemSelectedListener(this);
 
-        spinnerP1=(Spinner)findViewById(R.id.panhandlep1unit);
+        spinnerP1=findViewById(R.id.panhandlep1unit);
         spinnerP1.setOnItemSelectedListener(this);
 
-        spinnerP2=(Spinner)findViewById(R.id.panhandlep2unit);
+        spinnerP2=findViewById(R.id.panhandlep2unit);
         spinnerP2.setOnItemSelectedListener(this);
 
-        spinnerT=(Spinner)findViewById(R.id.panhandletavgunit);
+        spinnerT=findViewById(R.id.panhandletavgunit);
         spinnerT.setOnItemSelectedListener(this);
 
-        spinnerD=(Spinner)findViewById(R.id.panhandledpipeunit);
+        spinnerD=findViewById(R.id.panhandledpipeunit);
         spinnerD.setOnItemSelectedListener(this);
 
-        spinnerL=(Spinner)findViewById(R.id.panhandlelpipeunit);
+        spinnerL=findViewById(R.id.panhandlelpipeunit);
         spinnerL.setOnItemSelectedListener(this);
 
-        spinnerH2H1=(Spinner)findViewById(R.id.panhandleh2h1unit);
+        spinnerH2H1=findViewById(R.id.panhandleh2h1unit);
         spinnerH2H1.setOnItemSelectedListener(this);
 
-        spinneraqvunit=(Spinner)findViewById(R.id.panhandleaqvunit);
+        spinneraqvunit=findViewById(R.id.panhandleaqvunit);
         spinneraqvunit.setOnItemSelectedListener(this);
 
-        spinneraqmunit=(Spinner)findViewById(R.id.panhandleaqmunit);
+        spinneraqmunit=findViewById(R.id.panhandleaqmunit);
         spinneraqmunit.setOnItemSelectedListener(this);
 
-        spinnerbqvunit=(Spinner)findViewById(R.id.panhandlebqvunit);
+        spinnerbqvunit=findViewById(R.id.panhandlebqvunit);
         spinnerbqvunit.setOnItemSelectedListener(this);
 
-        spinnerbqmunit=(Spinner)findViewById(R.id.panhandlebqmunit);
+        spinnerbqmunit=findViewById(R.id.panhandlebqmunit);
         spinnerbqmunit.setOnItemSelectedListener(this);
 
-        editTextPbase=(TextInputLayout) findViewById(R.id.panhandlebasep);
-        editTextTbase=(TextInputLayout) findViewById(R.id.panhandlebaset);
-        editTextP1=(TextInputLayout) findViewById(R.id.panhandlep1);
-        editTextP2=(TextInputLayout) findViewById(R.id.panhandlep2);
-        editTextT=(TextInputLayout) findViewById(R.id.panhandltavg);
-        editTextD=(TextInputLayout) findViewById(R.id.panhandledpipe);
-        editTextL=(TextInputLayout) findViewById(R.id.panhandlelpipe);
-        editTextE=(TextInputLayout) findViewById(R.id.panhandleepipe);
-        editTextG=(TextInputLayout) findViewById(R.id.panhandleg);
-        editTextH2H1=(TextInputLayout) findViewById(R.id.panhandleh2h1);
-        editTextZ=(TextInputLayout) findViewById(R.id.panhandlez);
-        textViewResult=(TextInputLayout) findViewById(R.id.panhandleaqv);
-        textViewqm=(TextInputLayout) findViewById(R.id.panhandleaqm);
-        textViewResultb=(TextInputLayout) findViewById(R.id.panhandlebqv);
-        textViewbqm=(TextInputLayout) findViewById(R.id.panhandlebqm);
-        panhandlebalayout=(LinearLayout) findViewById(R.id.panhandleresultlayout);
-        velocitylayout=(LinearLayout) findViewById(R.id.velocityresultlayout);
+        editTextPbase=findViewById(R.id.panhandlebasep);
+        editTextTbase=findViewById(R.id.panhandlebaset);
+        editTextP1=findViewById(R.id.panhandlep1);
+        editTextP2=findViewById(R.id.panhandlep2);
+        editTextT=findViewById(R.id.panhandltavg);
+        editTextD=findViewById(R.id.panhandledpipe);
+        editTextL=findViewById(R.id.panhandlelpipe);
+        editTextE=findViewById(R.id.panhandleepipe);
+        editTextG=findViewById(R.id.panhandleg);
+        editTextH2H1=findViewById(R.id.panhandleh2h1);
+        editTextZ=findViewById(R.id.panhandlez);
+        textViewResult=findViewById(R.id.panhandleaqv);
+        textViewqm=findViewById(R.id.panhandleaqm);
+        textViewResultb=findViewById(R.id.panhandlebqv);
+        textViewbqm=findViewById(R.id.panhandlebqm);
+        panhandlebalayout=findViewById(R.id.panhandleresultlayout);
+        velocitylayout=findViewById(R.id.velocityresultlayout);
 
-        velocity=(TextInputLayout) findViewById(R.id.velocity);
-        velocityunit=(Spinner)findViewById(R.id.velocityunit);
+        velocity=findViewById(R.id.velocity);
+        velocityunit=findViewById(R.id.velocityunit);
         velocityunit.setOnItemSelectedListener(this);
 
-        erosionvelocity=(TextInputLayout) findViewById(R.id.erosionvelocity);
-        erosionvelocityunit=(Spinner)findViewById(R.id.erosionvelocityunit);
+        erosionvelocity=findViewById(R.id.erosionvelocity);
+        erosionvelocityunit=findViewById(R.id.erosionvelocityunit);
         erosionvelocityunit.setOnItemSelectedListener(this);
 
-        outletvelocity=(TextInputLayout) findViewById(R.id.outvelocity);
-        outletvelocityunit=(Spinner)findViewById(R.id.outvelocityunit);
+        outletvelocity=findViewById(R.id.outvelocity);
+        outletvelocityunit=findViewById(R.id.outvelocityunit);
         outletvelocityunit.setOnItemSelectedListener(this);
 
         //get header and description text views
-        panhandledescription=(TextView) findViewById(R.id.panhadledescription);
-        panhandleheader=(TextView) findViewById(R.id.panhandlheader);
+        panhandledescription=findViewById(R.id.panhadledescription);
+        panhandleheader=findViewById(R.id.panhandlheader);
         Intent intent=getIntent();
         _method=intent.getStringExtra("method");
         // The "method" extra picks which result layout is visible. A missing extra makes the
@@ -148,7 +148,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
         }
 
         //get back button
-        panhandleback=(ImageView)findViewById(R.id.panhandleback);
+        panhandleback=findViewById(R.id.panhandleback);
         panhandleback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
 
         //get upgrade dialog
         upgradedialog=new Dialog(this);
-        panhandleupgrade=(ImageView)findViewById(R.id.panhandleupgrade);
+        panhandleupgrade=findViewById(R.id.panhandleupgrade);
         panhandleupgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,10 +176,10 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
         // show dialog
         upgradedialog.show();
         // get popup close image view
-        popupclose=(ImageView)upgradedialog.findViewById(R.id.closepopup);
+        popupclose=upgradedialog.findViewById(R.id.closepopup);
         // get popup  text view
-        popupupgrade=(TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel=(TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupupgrade=upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel=upgradedialog.findViewById(R.id.popupcancel);
         //popup image close click
         popupclose.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -279,9 +279,9 @@ public class PanhadleBAFlowrate extends AppCompatActivity implements AdapterView
     }
     //=========input validation======
     private boolean panhadlepbvalid() {
-        String postap2=editTextPbase.getEditText().getText().toString();
+        String postapb=editTextPbase.getEditText().getText().toString();
         // An empty field, or text that is not a number, is caught before parsing.
-        if (!NumberText.isnumber(postap2)||(Double.parseDouble(postap2)<0)){
+        if (!NumberText.isnumber(postapb)||(Double.parseDouble(postapb)<0)){
             editTextPbase.setError("!");
             return false;
         }
