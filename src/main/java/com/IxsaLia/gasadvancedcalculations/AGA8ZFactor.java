@@ -119,84 +119,84 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
         //Units spinner
 
-        aga8Punit = (Spinner) findViewById(R.id.aga8Punit);
+        aga8Punit = findViewById(R.id.aga8Punit);
         // The same listener is attached to every spinner. A spinner also reports its initial
         // selection, so each text unit field gets its starting value without any user action.
         aga8Punit.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Punittype = (Spinner) findViewById(R.id.aga8Punittype);
+        aga8Punittype = findViewById(R.id.aga8Punittype);
         aga8Punittype.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Tunit = (Spinner) findViewById(R.id.aga8Tunit);
+        aga8Tunit = findViewById(R.id.aga8Tunit);
         aga8Tunit.setOnItemSelectedListener(AGA8ZFactor.this);
-        spinnerbasecondition = (Spinner) findViewById(R.id.spinnerbasecondition);
+        spinnerbasecondition = findViewById(R.id.spinnerbasecondition);
         spinnerbasecondition.setOnItemSelectedListener(AGA8ZFactor.this);
 
         // Inputs
 
-        aga8P = (TextInputLayout) findViewById(R.id.aga8P);
-        aga8T = (TextInputLayout) findViewById(R.id.aga8T);
+        aga8P = findViewById(R.id.aga8P);
+        aga8T = findViewById(R.id.aga8T);
 
 
-        aga8C1 = (TextInputLayout) findViewById(R.id.aga8C1);
-        aga8C2 = (TextInputLayout) findViewById(R.id.aga8C2);
-        aga8C3 = (TextInputLayout) findViewById(R.id.aga8C3);
-        aga8C4 = (TextInputLayout) findViewById(R.id.aga8C4);
-        aga8C5 = (TextInputLayout) findViewById(R.id.aga8C5);
-        aga8C6 = (TextInputLayout) findViewById(R.id.aga8C6);
-        aga8C7 = (TextInputLayout) findViewById(R.id.aga8C7);
-        aga8C8 = (TextInputLayout) findViewById(R.id.aga8C8);
-        aga8C9 = (TextInputLayout) findViewById(R.id.aga8C9);
-        aga8C10 = (TextInputLayout) findViewById(R.id.aga8C10);
-        aga8C11 = (TextInputLayout) findViewById(R.id.aga8C11);
-        aga8C12 = (TextInputLayout) findViewById(R.id.aga8C12);
-        aga8C13 = (TextInputLayout) findViewById(R.id.aga8C13);
-        aga8C14 = (TextInputLayout) findViewById(R.id.aga8C14);
-        aga8C15 = (TextInputLayout) findViewById(R.id.aga8C15);
-        aga8C16 = (TextInputLayout) findViewById(R.id.aga8C16);
-        aga8C17 = (TextInputLayout) findViewById(R.id.aga8C17);
-        aga8C18 = (TextInputLayout) findViewById(R.id.aga8C18);
-        aga8C19 = (TextInputLayout) findViewById(R.id.aga8C19);
-        aga8C20 = (TextInputLayout) findViewById(R.id.aga8C20);
-        aga8C21 = (TextInputLayout) findViewById(R.id.aga8C21);
+        aga8C1 = findViewById(R.id.aga8C1);
+        aga8C2 = findViewById(R.id.aga8C2);
+        aga8C3 = findViewById(R.id.aga8C3);
+        aga8C4 = findViewById(R.id.aga8C4);
+        aga8C5 = findViewById(R.id.aga8C5);
+        aga8C6 = findViewById(R.id.aga8C6);
+        aga8C7 = findViewById(R.id.aga8C7);
+        aga8C8 = findViewById(R.id.aga8C8);
+        aga8C9 = findViewById(R.id.aga8C9);
+        aga8C10 = findViewById(R.id.aga8C10);
+        aga8C11 = findViewById(R.id.aga8C11);
+        aga8C12 = findViewById(R.id.aga8C12);
+        aga8C13 = findViewById(R.id.aga8C13);
+        aga8C14 = findViewById(R.id.aga8C14);
+        aga8C15 = findViewById(R.id.aga8C15);
+        aga8C16 = findViewById(R.id.aga8C16);
+        aga8C17 = findViewById(R.id.aga8C17);
+        aga8C18 = findViewById(R.id.aga8C18);
+        aga8C19 = findViewById(R.id.aga8C19);
+        aga8C20 = findViewById(R.id.aga8C20);
+        aga8C21 = findViewById(R.id.aga8C21);
 
         //Buttones id's
 
-        aga8clear = (Button) findViewById(R.id.aga8clear);
-        aga8calculate = (Button) findViewById(R.id.aga8calculate);
+        aga8clear = findViewById(R.id.aga8clear);
+        aga8calculate = findViewById(R.id.aga8calculate);
 
 
         //Results
 
-        aga8Zresult = (TextInputLayout) findViewById(R.id.aga8Zresult);
-        aga8Dresult = (TextInputLayout) findViewById(R.id.aga8Dresult);
-        aga8Drresult = (TextInputLayout) findViewById(R.id.aga8Drresult);
-        aga8Mmassresult = (TextInputLayout) findViewById(R.id.aga8Mmassresult);
-        aga8Zbaseresult = (TextInputLayout) findViewById(R.id.aga8Zbaseresult);
-        aga8Dbaseresult = (TextInputLayout) findViewById(R.id.aga8Dbaseresult);
-        aga8Drbaseresult = (TextInputLayout) findViewById(R.id.aga8Drbaseresult);
-        aga8Zsuperresult = (TextInputLayout) findViewById(R.id.aga8Zsuperresult);
+        aga8Zresult = findViewById(R.id.aga8Zresult);
+        aga8Dresult = findViewById(R.id.aga8Dresult);
+        aga8Drresult = findViewById(R.id.aga8Drresult);
+        aga8Mmassresult = findViewById(R.id.aga8Mmassresult);
+        aga8Zbaseresult = findViewById(R.id.aga8Zbaseresult);
+        aga8Dbaseresult = findViewById(R.id.aga8Dbaseresult);
+        aga8Drbaseresult = findViewById(R.id.aga8Drbaseresult);
+        aga8Zsuperresult = findViewById(R.id.aga8Zsuperresult);
 
 
         //Results unit spinner
 
-        aga8Dresultunit = (Spinner) findViewById(R.id.aga8Dresultunit);
+        aga8Dresultunit = findViewById(R.id.aga8Dresultunit);
         aga8Dresultunit.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Drresultunit = (Spinner) findViewById(R.id.aga8Drresultunit);
+        aga8Drresultunit = findViewById(R.id.aga8Drresultunit);
         aga8Drresultunit.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Mmassresultunit = (Spinner) findViewById(R.id.aga8Mmassresultunit);
+        aga8Mmassresultunit = findViewById(R.id.aga8Mmassresultunit);
         aga8Mmassresultunit.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Dbaseresultunit = (Spinner) findViewById(R.id.aga8Dbaseresultunit);
+        aga8Dbaseresultunit = findViewById(R.id.aga8Dbaseresultunit);
         aga8Dbaseresultunit.setOnItemSelectedListener(AGA8ZFactor.this);
-        aga8Drbaseresultunit = (Spinner) findViewById(R.id.aga8Drbaseresultunit);
+        aga8Drbaseresultunit = findViewById(R.id.aga8Drbaseresultunit);
         aga8Drbaseresultunit.setOnItemSelectedListener(AGA8ZFactor.this);
 
         //Sum input value
-        aga8sum = (TextView) findViewById(R.id.aga8sum);
+        aga8sum = findViewById(R.id.aga8sum);
 
         testsumcomposition();
 
         //back button
 
-        aga8back = (ImageView) findViewById(R.id.aga8back);
+        aga8back = findViewById(R.id.aga8back);
         aga8back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         });
         // One dialog instance is created here and reused every time showupgradepopup runs.
         upgradedialog = new Dialog(this);
-        aga8upgrade = (ImageView) findViewById(R.id.aga8upgrade);
+        aga8upgrade = findViewById(R.id.aga8upgrade);
         aga8upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
         // PDF report Bottone
 
-        Button aga8Pdf = (Button) findViewById(R.id.aga8Pdf);
+        Button aga8Pdf = findViewById(R.id.aga8Pdf);
         aga8Pdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,9 +292,9 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         upgradedialog.setContentView(R.layout.upgrade_pop_up);
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
-        popupclose = (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade = (TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel = (TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose = upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade = upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel = upgradedialog.findViewById(R.id.popupcancel);
         popupclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,15 +404,15 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 x18, x19, x20, x21);
 
         //Result Conversion
-        double aga8Drresultfactorial = molardensity(DRf,"kmol/m3",textaga8Drresultunit);
-        double aga8Dresultfactorial = density(Df,"kg/m3",textaga8Dresultunit);
+        double aga8Drresultconverted = molardensity(DRf,"kmol/m3",textaga8Drresultunit);
+        double aga8Dresultconverted = density(Df,"kg/m3",textaga8Dresultunit);
         // Mass density over molar density gives molar mass: (kg/m3)/(kmol/m3) = kg/kmol.
-        double aga8mmassfactorial = molarweight(Df/DRf,"Kg/kmol",textaga8Mmassresultunit);
+        double aga8mmassconverted = molarweight(Df/DRf,"Kg/kmol",textaga8Mmassresultunit);
 
         aga8Zresult.getEditText().setText(String.valueOf(df.format(zfactorfromaga8)));
-        aga8Drresult.getEditText().setText(String.valueOf(df.format(aga8Drresultfactorial)));
-        aga8Dresult.getEditText().setText(String.valueOf(df.format(aga8Dresultfactorial)));
-        aga8Mmassresult.getEditText().setText(String.valueOf(df.format(aga8mmassfactorial)));
+        aga8Drresult.getEditText().setText(String.valueOf(df.format(aga8Drresultconverted)));
+        aga8Dresult.getEditText().setText(String.valueOf(df.format(aga8Dresultconverted)));
+        aga8Mmassresult.getEditText().setText(String.valueOf(df.format(aga8mmassconverted)));
 
         // Base T and P stay 0 unless textbasecondition matches one of the three labels below
         // exactly, character for character.
@@ -458,14 +458,14 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 x18, x19, x20, x21);
 
         //Base Result Conversion
-        double aga8base_Drresultfactorial = molardensity(DRbase,"kmol/m3",textaga8Drbaseresultunit);
-        double aga8base_Dresultfactorial = density(Dbase,"kg/m3",textaga8Dbaseresultunit);
+        double aga8base_Drresultconverted = molardensity(DRbase,"kmol/m3",textaga8Drbaseresultunit);
+        double aga8base_Dresultconverted = density(Dbase,"kg/m3",textaga8Dbaseresultunit);
         aga8Zbaseresult.getEditText().setText(String.valueOf(df.format(zfactorofbase)));
-        aga8Dbaseresult.getEditText().setText(String.valueOf(df.format(aga8base_Dresultfactorial)));
-        aga8Drbaseresult.getEditText().setText(String.valueOf(df.format(aga8base_Drresultfactorial)));
+        aga8Dbaseresult.getEditText().setText(String.valueOf(df.format(aga8base_Dresultconverted)));
+        aga8Drbaseresult.getEditText().setText(String.valueOf(df.format(aga8base_Drresultconverted)));
         // Reported as sqrt(Zbase/Z). For example, Zbase 0.998 and Z 0.9 give sqrt(1.10889), about
         // 1.0530.
-        aga8Zsuperresult.getEditText().setText((String.valueOf(df.format(Math.sqrt(zfactorofbase/zfactorfromaga8)))));
+        aga8Zsuperresult.getEditText().setText(String.valueOf(df.format(Math.sqrt(zfactorofbase/zfactorfromaga8))));
 
         //App status is calculated .
         testcalculate = 1;
@@ -2862,10 +2862,10 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
     /*----------------------------------AGA8Z FACTOR-----------------------------*/
 
     // normalises the mole fractions and returns aga8stepv times the mixture molar mass
-    static double aga8dmethod(double aga8stepv, double aga8xC1, double aga8xC2, double aga8xC3, double aga8xC4,
-                               double aga8xiC4,double aga8xC5,double aga8xiC5,double aga8xC6,double aga8xC7, double aga8xC8,double aga8xC9,
-                               double aga8xC10,double aga8xC11,double aga8xC12,double aga8xC13,double aga8xC14,double aga8xC15,double aga8xC16,
-                               double aga8xN2,double aga8xCO2,double aga8xO2){
+    static double aga8dmethod(double aga8stepv, double aga8xC1, double aga8xN2, double aga8xCO2, double aga8xC2,
+                               double aga8xC3,double aga8xH2O,double aga8xH2S,double aga8xH2,double aga8xCO, double aga8xO2,double aga8xiC4,
+                               double aga8xnC4,double aga8xiC5,double aga8xnC5,double aga8xC6,double aga8xC7,double aga8xC8,double aga8xC9,
+                               double aga8xC10,double aga8xHe,double aga8xAr){
 
 
         // MM[i] is paired with yi[i] by index only. Both arrays must keep 21 entries in the same
@@ -2873,26 +2873,26 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         double[] MM={16.043,28.0135,44.010,30.070,44.097,18.0153,34.082,2.0159,28.0100,31.9988,58.123,58.123,72.150,72.150,86.177,100.204,114.231,128.258,142.285,4.0026,39.948};
         double[] yi = new double[21];
         yi[0]= aga8xC1;
-        yi[1]= aga8xC2;
-        yi[2]= aga8xC3;
-        yi[3]= aga8xC4;
-        yi[4]= aga8xiC4;
-        yi[5]= aga8xC5;
-        yi[6]= aga8xiC5;
-        yi[7]= aga8xC6;
-        yi[8]= aga8xC7;
-        yi[9]= aga8xC8;
-        yi[10]= aga8xC9;
-        yi[11]= aga8xC10;
-        yi[12]= aga8xC11;
-        yi[13]= aga8xC12;
-        yi[14]= aga8xC13;
-        yi[15]= aga8xC14;
-        yi[16]= aga8xC15;
-        yi[17]= aga8xC16;
-        yi[18]= aga8xN2;
-        yi[19]= aga8xCO2;
-        yi[20]= aga8xO2;
+        yi[1]= aga8xN2;
+        yi[2]= aga8xCO2;
+        yi[3]= aga8xC2;
+        yi[4]= aga8xC3;
+        yi[5]= aga8xH2O;
+        yi[6]= aga8xH2S;
+        yi[7]= aga8xH2;
+        yi[8]= aga8xCO;
+        yi[9]= aga8xO2;
+        yi[10]= aga8xiC4;
+        yi[11]= aga8xnC4;
+        yi[12]= aga8xiC5;
+        yi[13]= aga8xnC5;
+        yi[14]= aga8xC6;
+        yi[15]= aga8xC7;
+        yi[16]= aga8xC8;
+        yi[17]= aga8xC9;
+        yi[18]= aga8xC10;
+        yi[19]= aga8xHe;
+        yi[20]= aga8xAr;
 
         double M=0; double sum=0;
 
@@ -3001,7 +3001,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         ImageView savepopupclose=savepopupdialog.findViewById(R.id.savepopupclose);
         TextView savepopupcancel=savepopupdialog.findViewById(R.id.savepopupcancel);
 
-        savepopupsave.setOnClickListener(((v) -> {
+        savepopupsave.setOnClickListener((v) -> {
             // A blank title keeps the dialog open with an error and saves nothing.
             if (popupsavetitle.getEditText().getText().toString().isEmpty()) {
                 popupsavetitle.setError("enter title");
@@ -3036,7 +3036,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
                 Toast.makeText(AGA8ZFactor.this,"Saved Successfully",Toast.LENGTH_SHORT).show();
                 savepopupdialog.dismiss();
             }
-        }));
+        });
 
         savepopupclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3368,8 +3368,8 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         // The built-in Default row is always first and has an empty id. Its 21 component values
         // sum to exactly 1.0000.
         ArrayList<RecyclerViewHelper> recyList = new ArrayList<>();
-        RecyclerViewHelper whel = new RecyclerViewHelper("", "Default", "0.9650", "0.003", "0.006", "0.018", "0.0045", "0", "0", "0", "0", "0", "0.001", "0.001", "0.0005", "0.0003", "0.0007", "0", "0", "0", "0", "0", "0");
-        recyList.add(whel);
+        RecyclerViewHelper defaultrow = new RecyclerViewHelper("", "Default", "0.9650", "0.003", "0.006", "0.018", "0.0045", "0", "0", "0", "0", "0", "0.001", "0.001", "0.0005", "0.0003", "0.0007", "0", "0", "0", "0", "0", "0");
+        recyList.add(defaultrow);
         Cursor cursor = myDB.readAllData();
         while (cursor.moveToNext()) {
             // Column order is assumed to be id, title, then c1 to c21 in columns 2 to 22. This
@@ -3416,29 +3416,29 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
     @Override
     public void selecteditem(RecyclerViewHelper helper) {
-        aga8C1.getEditText().setText((helper.getc1()));
-        aga8C2.getEditText().setText((helper.getc2()));
-        aga8C3.getEditText().setText((helper.getc3()));
-        aga8C4.getEditText().setText((helper.getc4()));
-        aga8C5.getEditText().setText((helper.getc5()));
-        aga8C6.getEditText().setText((helper.getc6()));
-        aga8C7.getEditText().setText((helper.getc7()));
-        aga8C8.getEditText().setText((helper.getc8()));
-        aga8C9.getEditText().setText((helper.getc9()));
-        aga8C10.getEditText().setText((helper.getc10()));
-        aga8C11.getEditText().setText((helper.getc11()));
-        aga8C12.getEditText().setText((helper.getc12()));
-        aga8C13.getEditText().setText((helper.getc13()));
-        aga8C14.getEditText().setText((helper.getc14()));
-        aga8C15.getEditText().setText((helper.getc15()));
-        aga8C16.getEditText().setText((helper.getc16()));
-        aga8C17.getEditText().setText((helper.getc17()));
-        aga8C18.getEditText().setText((helper.getc18()));
-        aga8C19.getEditText().setText((helper.getc19()));
-        aga8C20.getEditText().setText((helper.getc20()));
-        aga8C21.getEditText().setText((helper.getc21()));
+        aga8C1.getEditText().setText(helper.getc1());
+        aga8C2.getEditText().setText(helper.getc2());
+        aga8C3.getEditText().setText(helper.getc3());
+        aga8C4.getEditText().setText(helper.getc4());
+        aga8C5.getEditText().setText(helper.getc5());
+        aga8C6.getEditText().setText(helper.getc6());
+        aga8C7.getEditText().setText(helper.getc7());
+        aga8C8.getEditText().setText(helper.getc8());
+        aga8C9.getEditText().setText(helper.getc9());
+        aga8C10.getEditText().setText(helper.getc10());
+        aga8C11.getEditText().setText(helper.getc11());
+        aga8C12.getEditText().setText(helper.getc12());
+        aga8C13.getEditText().setText(helper.getc13());
+        aga8C14.getEditText().setText(helper.getc14());
+        aga8C15.getEditText().setText(helper.getc15());
+        aga8C16.getEditText().setText(helper.getc16());
+        aga8C17.getEditText().setText(helper.getc17());
+        aga8C18.getEditText().setText(helper.getc18());
+        aga8C19.getEditText().setText(helper.getc19());
+        aga8C20.getEditText().setText(helper.getc20());
+        aga8C21.getEditText().setText(helper.getc21());
 
-        Toast.makeText(this, (helper.getTitle() + " Composition Successfully Loaded"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, helper.getTitle() + " Composition Successfully Loaded", Toast.LENGTH_SHORT).show();
         popupload.dismiss();
     }
 
