@@ -108,13 +108,13 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
         // A Spinner reports its initial selection to this listener, so each unit string below is
         // filled without the user touching the spinner.
-        aga8Punit=(Spinner) findViewById(R.id.aga8grossPunit);
+        aga8Punit=findViewById(R.id.aga8grossPunit);
         aga8Punit.setOnItemSelectedListener(this);
 
-        aga8Punittype=(Spinner) findViewById(R.id.aga8grossPunittype);
+        aga8Punittype=findViewById(R.id.aga8grossPunittype);
         aga8Punittype.setOnItemSelectedListener(this);
 
-        aga8Tunit=(Spinner) findViewById(R.id.aga8grossTunit);
+        aga8Tunit=findViewById(R.id.aga8grossTunit);
         aga8Tunit.setOnItemSelectedListener(this);
 
         aga8P =findViewById(R.id.aga8grossP);
@@ -192,7 +192,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         aga8sum=findViewById(R.id.aga8grosssum);
         testsumcomposition();
 
-        aga8back=(ImageView) findViewById(R.id.aga8grossback);
+        aga8back=findViewById(R.id.aga8grossback);
         aga8back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         // One dialog is reused for every upgrade prompt. showupgradepopup re-inflates its content
         // on each call.
         upgradedialog=new Dialog(this);
-        aga8upgrade=(ImageView)findViewById(R.id.aga8grossupgrade);
+        aga8upgrade=findViewById(R.id.aga8grossupgrade);
         aga8upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,9 +238,9 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
 
-        popupclose= (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade=(TextView)upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel=(TextView)upgradedialog.findViewById(R.id.popupcancel);
+        popupclose= upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade=upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel=upgradedialog.findViewById(R.id.popupcancel);
 
         popupclose.setOnClickListener(new View.OnClickListener() {
             @Override

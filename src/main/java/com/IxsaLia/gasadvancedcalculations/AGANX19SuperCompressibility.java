@@ -135,9 +135,9 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
         //layout initialisation for popup window
-        popupclose = (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade = (TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel = (TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose = upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade = upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel = upgradedialog.findViewById(R.id.popupcancel);
 
         //close button
         popupclose.setOnClickListener(v ->
@@ -562,9 +562,9 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
                     //join us buttons
                     TextView joinbutton, skipbutton;
                     ImageView joinpopupclose;
-                    joinbutton = (TextView) joinpopupdialog.findViewById(R.id.joinpopupregister);
-                    skipbutton = (TextView) joinpopupdialog.findViewById(R.id.joinpopupskip);
-                    joinpopupclose = (ImageView) joinpopupdialog.findViewById(R.id.joinpopupclose);
+                    joinbutton = joinpopupdialog.findViewById(R.id.joinpopupregister);
+                    skipbutton = joinpopupdialog.findViewById(R.id.joinpopupskip);
+                    joinpopupclose = joinpopupdialog.findViewById(R.id.joinpopupclose);
                     joinbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -618,9 +618,9 @@ public class AGANX19SuperCompressibility extends AppCompatActivity implements Ad
         TextInputLayout popupsitename;
         TextView popuppdfgenerate;
         ImageView popuppdfclose;
-        popupsitename = (TextInputLayout) sitepopupdialog.findViewById(R.id.popuppdfsitename);
-        popuppdfgenerate = (TextView) sitepopupdialog.findViewById(R.id.popuppdfgenerate);
-        popuppdfclose = (ImageView) sitepopupdialog.findViewById(R.id.popuppdfclose);
+        popupsitename = sitepopupdialog.findViewById(R.id.popuppdfsitename);
+        popuppdfgenerate = sitepopupdialog.findViewById(R.id.popuppdfgenerate);
+        popuppdfclose = sitepopupdialog.findViewById(R.id.popuppdfclose);
 
         popuppdfgenerate.setOnClickListener(new View.OnClickListener() {
             @Override
