@@ -131,7 +131,7 @@ public class AGA5HeatingValueActivity extends AppCompatActivity implements Adapt
         aga5dairunit = findViewById(R.id.aga5dairunit);
         aga5dairunit.setOnItemSelectedListener(this);
 
-        aga5back = (ImageView)findViewById(R.id.aga5back);
+        aga5back = findViewById(R.id.aga5back);
         aga5back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

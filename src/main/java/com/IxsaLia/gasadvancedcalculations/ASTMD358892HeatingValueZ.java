@@ -74,7 +74,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
     ImageView popupclose;
     ImageView astmd3588upgrade;
     double testx1 = 0, testx2 = 0, testx3 = 0, testx4 = 0, testx5 = 0, testx6 = 0, testx7 = 0, testx8 = 0, testx9 = 0, testx10 = 0, testx11 = 0, testx12 = 0, testx13 = 0, testx14 = 0, testx15 = 0, testx16 = 0, testx17 = 0, testx18 = 0, testx19 = 0, testx20 = 0, testx21 = 0, testsum = 0;
-    TextView aga8sum;
+    TextView astmsum;
     Dialog popupload;
     int totalcalc, totalreport;
     /**
@@ -192,7 +192,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
             }
         });
 
-        aga8sum = findViewById(R.id.astmsum);
+        astmsum = findViewById(R.id.astmsum);
         // This runs once at start so the composition sum field has content before the user enters
         // anything.
         testsumcomposition();
@@ -1404,16 +1404,16 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                // The displayed total is the rounded string, not the raw double. For example, 0.1 +
                // 0.2 shows as "0.3".
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                // Green only when the rounded total is exactly "1" or "100", so the composition can
                // be entered either as fractions or as percentages. Anything else, including totals
                // like 99.99 or 1.0000001, is shown red. The comparison uses the formatted text, so
                // it inherits the nine-decimal rounding above.
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        // Same steps as the first field, but for field 2 and testx2.
@@ -1437,12 +1437,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc3.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1465,12 +1465,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc4.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1493,12 +1493,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc5.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1521,12 +1521,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc6.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1551,12 +1551,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc7.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1579,12 +1579,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc8.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1607,12 +1607,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc9.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1635,12 +1635,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc10.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1663,12 +1663,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc11.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1691,12 +1691,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc12.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1719,12 +1719,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc13.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1747,12 +1747,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc14.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1775,12 +1775,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc15.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1803,12 +1803,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc16.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1831,12 +1831,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc17.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1859,12 +1859,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc18.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1887,12 +1887,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc19.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1915,12 +1915,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        astmc20.getEditText().addTextChangedListener(new TextWatcher() {
@@ -1943,12 +1943,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
        // Last of the 21 watchers. Adding a field means adding its own watcher and also adding its
@@ -1973,12 +1973,12 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
 
                testsum = testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14
                        +testx15+testx16+testx17+testx18+testx19+testx20+testx21;
-               aga8sum.setText(String.valueOf(df.format(testsum)));
+               astmsum.setText(String.valueOf(df.format(testsum)));
 
                if (df.format(testsum).equals("1") | df.format(testsum).equals("100"))
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Green));
                else
-                   aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
+                   astmsum.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.Red));
            }
        });
 

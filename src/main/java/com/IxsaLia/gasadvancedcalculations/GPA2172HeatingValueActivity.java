@@ -65,7 +65,7 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
      */
     TextInputLayout GPA2172c1,GPA2172c2,GPA2172c3,GPA2172c4,GPA2172c5,GPA2172c6,GPA2172c7,GPA2172c8,GPA2172c9,GPA2172c10,GPA2172c11,GPA2172c12,GPA2172c13,GPA2172c14,GPA2172c15,GPA2172c16,GPA2172c17,GPA2172c18,GPA2172c19,GPA2172c20,GPA2172c21;
     TextView GPA2172typeofcalc,GPA2172zgas,GPA2172zair,GPA2172molecularweight,GPA2172idealdensity,GPA2172idealrelatived,GPA2172idealgrosshv,GPA2172idealnethv,GPA2172realdensity,GPA2172realrelatived,GPA2172realgrosshv,GPA2172realnethv;
-    TextView aga8sum;
+    TextView gpa2172sum;
 
     TextInputLayout GPA2172P,GPA2172T;
 
@@ -178,8 +178,8 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
 
 
 
-        aga8sum = findViewById(R.id.Gpa2172sum);
-        // Must run after every cN field and aga8sum are bound above, since the watchers read them.
+        gpa2172sum = findViewById(R.id.Gpa2172sum);
+        // Must run after every cN field and gpa2172sum are bound above, since the watchers read them.
         testsumcomposition();
 
         Button GPA2172Pdf =findViewById(R.id.gpa2172Pdf);
@@ -1394,15 +1394,15 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 // Green only when the total, rounded to 8 decimals, reads exactly "1" or "100", so
                 // either fractions or percents pass. 99.999999996 rounds to "100" and passes;
                 // 99.9999 does not.
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1428,12 +1428,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1459,12 +1459,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1490,12 +1490,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1521,12 +1521,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1553,12 +1553,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1584,12 +1584,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1615,12 +1615,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1646,12 +1646,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1677,12 +1677,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1708,12 +1708,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1739,12 +1739,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1770,12 +1770,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1801,12 +1801,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1832,12 +1832,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1863,12 +1863,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1894,12 +1894,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1925,12 +1925,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1956,12 +1956,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -1987,12 +1987,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
@@ -2018,12 +2018,12 @@ public class GPA2172HeatingValueActivity extends AppCompatActivity implements Ad
                 }
                 testsum=testx1+testx2+testx3+testx4+testx5+testx6+testx7+testx8+testx9+testx10+testx11+testx12+testx13+testx14+testx15+testx16+testx17+testx18+testx19+testx20+testx21;
                 testcalculate=0;
-                aga8sum.setText(String.valueOf(df.format(testsum)));
+                gpa2172sum.setText(String.valueOf(df.format(testsum)));
                 if((df.format(testsum).equals("1")|df.format(testsum).equals("100"))){
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Green));
 
                 }else {
-                    aga8sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
+                    gpa2172sum.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.Red));
                 }
 
             }
