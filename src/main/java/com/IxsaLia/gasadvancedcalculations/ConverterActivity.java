@@ -112,81 +112,81 @@ public class ConverterActivity extends AppCompatActivity implements AdapterView.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_converter);
 
-        converterphysical = (Spinner) findViewById(R.id.conveterphysical);
+        converterphysical = findViewById(R.id.conveterphysical);
         // Every spinner registers this same listener, which is why onItemSelected dispatches by
         // view id.
         converterphysical.setOnItemSelectedListener(this);
 
-        pinunit = (Spinner) findViewById(R.id.pinunit);
+        pinunit = findViewById(R.id.pinunit);
         pinunit.setOnItemSelectedListener(this);
 
-        linunit =  (Spinner) findViewById(R.id.linunit);
+        linunit =  findViewById(R.id.linunit);
         linunit.setOnItemSelectedListener(this);
 
-        tinunit =  (Spinner) findViewById(R.id.tinunit);
+        tinunit =  findViewById(R.id.tinunit);
         tinunit.setOnItemSelectedListener(this);
 
-        qvinunit =  (Spinner) findViewById(R.id.qvinunit);
+        qvinunit =  findViewById(R.id.qvinunit);
         qvinunit.setOnItemSelectedListener(this);
 
-        qminunit =  (Spinner) findViewById(R.id.qminunit);
+        qminunit =  findViewById(R.id.qminunit);
         qminunit.setOnItemSelectedListener(this);
 
-        densityinunit =  (Spinner) findViewById(R.id.densityinunit);
+        densityinunit =  findViewById(R.id.densityinunit);
         densityinunit.setOnItemSelectedListener(this);
 
-        viscostyinunit =  (Spinner) findViewById(R.id.viscoustyinunit);
+        viscostyinunit =  findViewById(R.id.viscoustyinunit);
         viscostyinunit.setOnItemSelectedListener(this);
 
-        Hvinunit = (Spinner) findViewById(R.id.Hvinunit);
+        Hvinunit = findViewById(R.id.Hvinunit);
         Hvinunit.setOnItemSelectedListener(this);
 
-        Hminunit =  (Spinner) findViewById(R.id.Hminunit);
+        Hminunit =  findViewById(R.id.Hminunit);
         Hminunit.setOnItemSelectedListener(this);
 
-        poutunit = (Spinner) findViewById(R.id.poutunit);
+        poutunit = findViewById(R.id.poutunit);
         poutunit.setOnItemSelectedListener(this);
 
-        loutunit =  (Spinner) findViewById(R.id.loutunit);
+        loutunit =  findViewById(R.id.loutunit);
         loutunit.setOnItemSelectedListener(this);
 
-        toutunit = (Spinner) findViewById(R.id.toutunit);
+        toutunit = findViewById(R.id.toutunit);
         toutunit.setOnItemSelectedListener(this);
 
-        qvoutunit = (Spinner) findViewById(R.id.qvoutunit);
+        qvoutunit = findViewById(R.id.qvoutunit);
         qvoutunit.setOnItemSelectedListener(this);
 
-        qmoutunit = (Spinner) findViewById(R.id.qmoutunit);
+        qmoutunit = findViewById(R.id.qmoutunit);
         qmoutunit.setOnItemSelectedListener(this);
 
-        densityoutunit =  (Spinner) findViewById(R.id.densityoutunit);
+        densityoutunit =  findViewById(R.id.densityoutunit);
         densityoutunit.setOnItemSelectedListener(this);
 
-        viscostyoutunit =  (Spinner) findViewById(R.id.viscoustyoutunit);
+        viscostyoutunit =  findViewById(R.id.viscoustyoutunit);
         viscostyoutunit.setOnItemSelectedListener(this);
 
-        Hvoutunit =  (Spinner) findViewById(R.id.Hvoutunit);
+        Hvoutunit =  findViewById(R.id.Hvoutunit);
         Hvoutunit.setOnItemSelectedListener(this);
 
-        Hmoutunit =  (Spinner) findViewById(R.id.Hmoutunit);
+        Hmoutunit =  findViewById(R.id.Hmoutunit);
         Hmoutunit.setOnItemSelectedListener(this);
 
-        convertmaintext = (TextView) findViewById(R.id.convertmaintext);
+        convertmaintext = findViewById(R.id.convertmaintext);
 
-        output = (TextInputLayout) findViewById(R.id.output);
+        output = findViewById(R.id.output);
 
         // The output field is not focusable, so the user cannot type into it. Only
         // converterfunction writes to it.
         output.getEditText().setFocusable(false);
 
-        input = (TextInputLayout) findViewById(R.id.input);
+        input = findViewById(R.id.input);
 
         //back to main page
-        converterback = (ImageView) findViewById(R.id.conveterback);
+        converterback = findViewById(R.id.conveterback);
         converterback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class ConverterActivity extends AppCompatActivity implements AdapterView.
 
         // One dialog is created per activity and reused each time the upgrade button is pressed.
         this.upgradedialog = new Dialog(this);
-        converterupgrade = (ImageView) findViewById(R.id.converterupgrade);
+        converterupgrade = findViewById(R.id.converterupgrade);
         converterupgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,9 +216,9 @@ public class ConverterActivity extends AppCompatActivity implements AdapterView.
 
         upgradedialog.show();
 
-        popupclose = (ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade = (TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel = (TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose = upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade = upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel = upgradedialog.findViewById(R.id.popupcancel);
 
 
         popupclose.setOnClickListener(new View.OnClickListener() {

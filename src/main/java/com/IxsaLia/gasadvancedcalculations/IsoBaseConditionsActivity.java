@@ -73,9 +73,9 @@ public class IsoBaseConditionsActivity extends AppCompatActivity implements Adap
         upgradedialog.setContentView(R.layout.upgrade_pop_up);
         upgradedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         upgradedialog.show();
-        popupclose=(ImageView) upgradedialog.findViewById(R.id.closepopup);
-        popupupgrade=(TextView) upgradedialog.findViewById(R.id.popupupgrade);
-        popupcancel=(TextView) upgradedialog.findViewById(R.id.popupcancel);
+        popupclose=upgradedialog.findViewById(R.id.closepopup);
+        popupupgrade=upgradedialog.findViewById(R.id.popupupgrade);
+        popupcancel=upgradedialog.findViewById(R.id.popupcancel);
         popupclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

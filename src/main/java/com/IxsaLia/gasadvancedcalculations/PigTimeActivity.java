@@ -121,7 +121,7 @@ public class PigTimeActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view1, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Each spinner stores its selected label. The converters below match these labels exactly,
         // so the spinner entries and the case strings must stay identical.
         Spinner spinner = (Spinner) adapterView;

@@ -179,7 +179,7 @@ public class PurgingClynderActivity extends AppCompatActivity implements Adapter
      * (View) signature is the form a layout onClick attribute needs, and the view argument is not
      * read.
      */
-    public void purgecalculate( View vcyl) {
+    public void purgecalculate(View view) {
         // all validators run so every field shows its error state
         if(!purgecylinderpvalid() | !purgecylindervvalid() | !purgepipedvalid() | !purgepipelvalid() | !purgepipepvalid()){
             return;

@@ -48,7 +48,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vent_time);
         init();
-        ventback=(ImageView) findViewById(R.id.ventback);
+        ventback=findViewById(R.id.ventback);
         ventback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
         });
         // One dialog is made here and reused by every showupgradepopup call.
         upgradedialog=new Dialog(VentTimeActivity.this);
-        ventupgrade=(ImageView) findViewById(R.id.ventupgrade);
+        ventupgrade=findViewById(R.id.ventupgrade);
         ventupgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,24 +173,24 @@ public class VentTimeActivity extends AppCompatActivity implements AdapterView.O
     }
 
     public void init(){
-        spinnerp1=(Spinner) findViewById(R.id.ventp1unit);
+        spinnerp1=findViewById(R.id.ventp1unit);
         spinnerp1.setOnItemSelectedListener(this);
-        spinnerp2=(Spinner) findViewById(R.id.ventp2unit);
+        spinnerp2=findViewById(R.id.ventp2unit);
         spinnerp2.setOnItemSelectedListener(this);
-        spinnerD=(Spinner) findViewById(R.id.ventDunit);
+        spinnerD=findViewById(R.id.ventDunit);
         spinnerD.setOnItemSelectedListener(this);
-        spinnerd=(Spinner) findViewById(R.id.ventdunit);
+        spinnerd=findViewById(R.id.ventdunit);
         spinnerd.setOnItemSelectedListener(this);
-        spinnerl=(Spinner) findViewById(R.id.ventlunit);
+        spinnerl=findViewById(R.id.ventlunit);
         spinnerl.setOnItemSelectedListener(this);
-        spinnert=(Spinner) findViewById(R.id.venttunit);
+        spinnert=findViewById(R.id.venttunit);
         spinnert.setOnItemSelectedListener(this);
-        ventp1=(TextInputLayout) findViewById(R.id.ventp1);
-        ventp2=(TextInputLayout) findViewById(R.id.ventp2);
-        ventD=(TextInputLayout) findViewById(R.id.ventD);
-        ventd=(TextInputLayout) findViewById(R.id.ventd);
-        ventl=(TextInputLayout) findViewById(R.id.ventl);
-        ventt=(TextInputLayout) findViewById(R.id.ventt);
+        ventp1=findViewById(R.id.ventp1);
+        ventp2=findViewById(R.id.ventp2);
+        ventD=findViewById(R.id.ventD);
+        ventd=findViewById(R.id.ventd);
+        ventl=findViewById(R.id.ventl);
+        ventt=findViewById(R.id.ventt);
 
     }
 
