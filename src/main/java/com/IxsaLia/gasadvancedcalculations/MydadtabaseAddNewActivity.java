@@ -97,7 +97,7 @@ public class MydadtabaseAddNewActivity extends AppCompatActivity {
 
                     switch (_method){
                         case "addnew":
-                            new MyDatabaseHelper(MydadtabaseAddNewActivity.this).addComposition(addtitle.getEditText().getText().toString(),
+                            myDatabaseHelper.addComposition(addtitle.getEditText().getText().toString(),
                                     addc1.getEditText().getText().toString(),
                                     addc2.getEditText().getText().toString(),
                                     addc3.getEditText().getText().toString(),
@@ -163,10 +163,10 @@ public class MydadtabaseAddNewActivity extends AppCompatActivity {
     }
 
     void confirmDialog(){
-        AlertDialog.Builder allterDialog = new AlertDialog.Builder(MydadtabaseAddNewActivity.this);
-        allterDialog.setTitle("Delete " + getIntent().getStringExtra("title")+ " ?");
-        allterDialog.setMessage("Are you sure you want to delete " + getIntent().getStringExtra("title")+ " ?");
-        allterDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(MydadtabaseAddNewActivity.this);
+        alertDialog.setTitle("Delete " + getIntent().getStringExtra("title")+ " ?");
+        alertDialog.setMessage("Are you sure you want to delete " + getIntent().getStringExtra("title")+ " ?");
+        alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //delete one row
@@ -177,12 +177,12 @@ public class MydadtabaseAddNewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        allterDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        allterDialog.create().show();
+        alertDialog.create().show();
     }
 }
