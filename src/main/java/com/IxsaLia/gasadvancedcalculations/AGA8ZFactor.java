@@ -5287,7 +5287,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
         intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_TITLE, filename);
 
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, CREATE_FILE);
     }
 
     @Override
@@ -5295,7 +5295,7 @@ public class AGA8ZFactor extends AppCompatActivity implements AdapterView.OnItem
 
         super.onActivityResult(requestcode, resultcode, resultdata);
         // this checks the saving request and writes the PDF to the chosen document
-        if (requestcode == 1 && resultcode == Activity.RESULT_OK) {
+        if (requestcode == CREATE_FILE && resultcode == Activity.RESULT_OK) {
             // not null
             if (resultdata != null) {
                 // The returned Uri is the user-chosen document. It is opened for writing in
