@@ -2511,7 +2511,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_TITLE, pdffilename);
-        startActivityForResult(intent,1);
+        startActivityForResult(intent,CREATE_FILE);
     }
 
     @Override
@@ -2520,7 +2520,7 @@ public class AGA8GrossActivity extends AppCompatActivity implements AdapterView.
 
         // Only a completed request 1 writes the file. On cancel nothing is saved, and the built
         // document is left in myPdfDocument.
-        if (reqCode == 1 && resultCode == Activity.RESULT_OK)
+        if (reqCode == CREATE_FILE && resultCode == Activity.RESULT_OK)
             if (data != null) {
                 Uri uri = data.getData();
                 Toast.makeText(this, alterDocument(uri) ? "Saved Successfully" : "Not Saved", Toast.LENGTH_SHORT).show();
