@@ -2593,7 +2593,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_TITLE,mydocname);
-        startActivityForResult(intent,1);
+        startActivityForResult(intent,CREATE_FILE);
 
     }
 
@@ -2604,7 +2604,7 @@ public class ASTMD358892HeatingValueZ extends AppCompatActivity implements Adapt
         // Request code 1 must match the one passed in createFile. A cancelled picker returns a
         // result other than RESULT_OK, so nothing is written and the built document stays in
         // myPdfDocument.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == CREATE_FILE && resultCode == RESULT_OK) {
             if (data != null) {
                 // getData may be null even on RESULT_OK. That value is passed on as is.
                 Toast.makeText(ASTMD358892HeatingValueZ.this, alterDocument(data.getData()) ? "Saved Successfully" : "Not Saved", Toast.LENGTH_SHORT).show();
